@@ -1,0 +1,98 @@
+package app.base;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.lzy.okgo.OkGo;
+import com.velrelio.qiqu.manager.AppManager;
+import com.umeng.analytics.MobclickAgent;
+
+import app.dialog.LoadingDialog;
+
+import app.callback.f_2;
+
+import g.a.b.d_2;
+
+/**
+ * Base activity. It locks portrait, binds views, registers with AppManager, and tracks pauses and
+ * resumes for analytics.
+ */
+public abstract class BaseActivity extends d_2
+{
+	public Unbinder unbinder;
+	public LoadingDialog loadingDialog;
+
+	public abstract int getLayoutId();
+
+	public abstract void initView();
+
+	/**
+	 * Clearing the field makes a second call a no-op. While finishing, the dialog is left alone.
+	 */
+	public void dismissLoading() {
+		if (!isFinishing()) {
+			if (loadingDialog != null) {
+				loadingDialog.dismiss();
+				loadingDialog = null;
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The orientation is set before the content is inflated.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		setContentView(getLayoutId());
+		// Binding must follow setContentView so that the bound views exist.
+		unbinder = ButterKnife.bind(this);
+		f_2.a(this)
+				.k();
+		AppManager.getInstance().add(this);
+		initView();
+	}
+
+	@Override
+	public void onDestroy() {
+		// Views are unbound before the activity is torn down.
+		unbinder.unbind();
+		f_2.a(this)
+				.c();
+		AppManager.getInstance().remove(this);
+		dismissLoading();
+		super.onDestroy();
+		// Cancels pending OkGo requests tagged with this activity.
+		OkGo.getInstance().cancelTag(this);
+	}
+
+	public void onFinish(View view) {
+		AppManager.getInstance().finish(this);
+	}
+
+	@Override
+	public void onPause() {
+		MobclickAgent.onPause(this);
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		MobclickAgent.onResume(this);
+		super.onResume();
+	}
+
+	/**
+	 * Any existing dialog is closed first, so at most one is held.
+	 */
+	public void showLoading(boolean cancelable) {
+		dismissLoading();
+		if (!isFinishing()) {
+			loadingDialog = new LoadingDialog(this, cancelable);
+			loadingDialog.reopen();
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.h.a.b_2;
+import c.h.a.g_2;
+import c.h.a.i;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base dialog fragment that caches its inflated root view.
+ */
+public abstract class BaseDialogFragment extends b_2
+{
+	public Unbinder unbinder;
+	public View rootView;
+
+	public abstract int getLayoutId();
+
+	public abstract void initView();
+
+	@Override
+	public View a_25(LayoutInflater inflater, @Nullable ViewGroup container,
+	                         @Nullable Bundle savedInstanceState) {
+		// A negative layout id is rejected before inflating.
+		if (getLayoutId() < 0) {
+			throw new RuntimeException("ContentViewLayoutID net be null");
+		}
+		if (rootView == null) {
+			rootView = inflater
+					.inflate(getLayoutId(), null);
+			unbinder = ButterKnife.bind(this, rootView);
+		}
+		initView();
+		return rootView;
+	}
+
+	@Override
+	public void e(@Nullable Bundle savedInstanceState) {
+		super.e(savedInstanceState);
+	}
+
+	@Override
+	public void i() {
+		super.i();
+		unbinder.unbind();
+	}
+
+	/**
+	 * The reflection below writes the fields of a newly built instance, not this one. Any failure
+	 * is only printed, and the transaction still runs.
+	 */
+	public void showDialog(g_2 manager, String tag) {
+		try {
+			Class cls = Class.forName("c.h.a.b");
+			Object obj = cls.getConstructor().newInstance();
+			Field field = cls.getDeclaredField("mDismissed");
+			field.setAccessible(true);
+			field.set(obj, false);
+			Field field2 = cls.getDeclaredField("mShownByMe");
+			field2.setAccessible(true);
+			field2.set(obj, false);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		i transaction = manager.beginTransaction();
+		// Adds this fragment under the given tag, then commits.
+		transaction.a(this, tag);
+		transaction.b();
+	}
+}

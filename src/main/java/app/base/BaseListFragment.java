@@ -1,0 +1,198 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velrelio.qiqu.R;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e.k.a.b.a.j;
+import e.k.a.b.e.b_2;
+import e.k.a.b.e.d_2;
+
+import java.util.List;
+
+/**
+ * Base paged list with pull-to-refresh and load-more. Subclasses supply the adapter and must call
+ * onDataLoaded or finishLoadFailed after requestData.
+ */
+public abstract class BaseListFragment<M, K extends BaseViewHolder> extends BaseBackFragment {
+    public BaseQuickAdapter<M, K> adapter;
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+    /**
+     * Page numbers start at 1.
+     */
+    public int currentPage = 1;  //当前页数
+    public int animationCount = 3; //不做动画的条目数
+    public int pageSize = 20;
+
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+
+        // The order matters here: the adapter must exist before initRefresh attaches it to the
+        // RecyclerView.
+        initAdapter();
+        initRefresh();
+        initExtra();
+        initEvent();
+    }
+
+    public final void initAdapter() {
+        if (adapter == null) {
+            adapter = createAdapter();
+        }
+
+        adapter.openLoadAnimation();
+        adapter.setNotDoAnimationCount(animationCount);
+
+        if (getHeaderView() != null) {
+            adapter.addHeaderView(getHeaderView());
+        }
+    }
+
+    public final void initRefresh() {
+        recyclerView.setLayoutManager(createLayoutManager());
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.g(true);
+        refreshLayout.a(true);
+        refreshLayout.a(new MaterialHeader(a_13()));
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(j refreshLayout) {
+                // A refresh always restarts from page 1.
+                currentPage = 1;
+                requestData(currentPage, pageSize);
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void b(j refreshLayout) {
+                // The page is advanced before the request. finishLoadFailed steps it back on
+                // failure.
+                currentPage++;
+                requestData(currentPage, pageSize);
+            }
+        });
+        refreshLayout.a_10();
+    }
+
+
+    public abstract BaseQuickAdapter<M, K> createAdapter();
+
+    public RecyclerView.o createLayoutManager() {
+        return new LinearLayoutManager(a_12());
+    }
+
+
+    public abstract void requestData(int page, int pageSize);
+
+    public View getHeaderView() {
+        return null;
+    }
+
+
+    public View getFooterView() {
+        return null;
+    }
+
+
+    public View getEmptyView() {
+        return null;
+    }
+
+    public View getErrorView() {
+        return null;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+
+    public void initExtra() {
+    }
+
+    public void initEvent() {
+    }
+
+    public void finishRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.a_10();
+        }
+    }
+
+
+    /**
+     * On failure after load-more, the page is decremented so a retry asks for the same page again.
+     * On page 1, load-more is turned off instead.
+     */
+    public void finishLoadFailed() {
+        if (refreshLayout == null) {
+            return;
+        }
+        refreshLayout.c();
+        refreshLayout.h(false);
+        refreshLayout.a_9();
+        if (currentPage == 1) {
+            refreshLayout.g(false);
+        } else {
+            currentPage--;
+        }
+
+        // When an error view is provided, the list is emptied and the error view takes its place.
+        if (getErrorView() != null) {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
+            adapter.setEmptyView(getErrorView());
+        }
+    }
+
+    public void onDataLoaded(List<M> data, boolean hasMore) {
+        if (adapter == null) {
+            adapter = createAdapter();
+        }
+        // Later pages append. Page 1 replaces the whole data set.
+        if (currentPage != 1) {
+            adapter.addData(data);
+        } else {
+            if (currentPage == 1) {
+                adapter.getData().clear();
+                adapter.setNewData(data);
+            } else {
+                if (data.size() > 0) {
+                    adapter.setNewData(data);
+                } else {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
+                    if (getEmptyView() != null) {
+                        adapter.setEmptyView(getEmptyView());
+                    }
+                }
+            }
+        }
+        refreshLayout.c();
+        refreshLayout.a_9();
+        // Load-more stays enabled only while hasMore is true.
+        refreshLayout.g(hasMore);
+        // The footer is shown only once there is no more data. Otherwise it is removed.
+        if (hasMore && getFooterView() != null) {
+            adapter.removeAllFooterView();
+        } else if (getFooterView() != null) {
+            adapter.removeAllFooterView();
+            adapter.addFooterView(getFooterView());
+        }
+    }
+}

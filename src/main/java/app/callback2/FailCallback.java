@@ -1,0 +1,8 @@
+package app.callback2;
+
+/**
+ * The type parameter is never used by onFail.
+ */
+public interface FailCallback<T> {
+    void onFail(int count, String msg);
+}

@@ -1,0 +1,92 @@
+package app.dialog2;
+
+import android.content.Context;
+
+import support.fragment.FragmentHost;
+
+import com.velrelio.qiqu.dialog.LogoutDialog;
+import com.velrelio.qiqu.dialog.MyTeacherDialog;
+import com.velrelio.qiqu.dialog.PiggyBankDialog;
+import com.velrelio.qiqu.dialog.PlutusCatDialog;
+import com.velrelio.qiqu.dialog.RedPacketDialog;
+import com.velrelio.qiqu.dialog.RedPacketGetDialog;
+import com.velrelio.qiqu.dialog.RedPacketListDialog;
+import com.velrelio.qiqu.dialog.RedPacketSucDialog;
+import com.velrelio.qiqu.dialog.UpdateDialog;
+import com.velrelio.qiqu.dialog.WeChatPublicDialog;
+import com.velrelio.qiqu.manager.UserManager;
+import com.velrelio.qiqu.model.RedPacketModel;
+import com.velrelio.qiqu.model.UpdateModel;
+
+import app.model.ActionCallback;
+import app.util.ToastUtils;
+
+/**
+ * Each method shows one dialog under a fixed tag; several dialogs share the tag "get".
+ */
+public class DialogLauncher {
+
+    public static void showLogout(FragmentHost fragmentManager){
+        LogoutDialog.newInstance2().showDialog(fragmentManager, "logout");
+    }
+
+    public static void showMyTeacher(FragmentHost fragmentManager) {
+        MyTeacherDialog.newInstance3().showDialog(fragmentManager, "MyTeacher");
+    }
+
+    public static void showPlutusCat(FragmentHost fragmentManager) {
+        PlutusCatDialog.newInstance4().showDialog(fragmentManager, "PlutusCat");
+    }
+
+    /**
+     * The caller's callback is always completed: directly when a check fails, otherwise by
+     * takeFishDried.
+     */
+    public static void showPiggyBank(FragmentHost fragmentManager, double completeNum, Context context, ActionCallback callback) {
+        // The verification check comes first, so an unverified user sees that message even when
+        // nothing is there to claim.
+        if (!UserManager.getInstance().getUserModel().isIsVerified()) {
+            ToastUtils.showToast("请先完成实名认证");
+            callback.onComplete();
+            return;
+        }
+        // Exact comparison with zero; any non-zero amount, even a negative one, goes on to the
+        // claim request.
+        if (completeNum == 0) {
+            ToastUtils.showToast("没有可领取的金鱼干");
+            callback.onComplete();
+            return;
+        }
+        PiggyBankDialog.takeFishDried(context, callback);
+    }
+
+    public static void showRedPacket(FragmentHost fragmentManager, RedPacketModel model) {
+        RedPacketDialog.newInstance5(model).showDialog(fragmentManager, "redPacket");
+    }
+
+    public static void showRedPacketGet(FragmentHost fragmentManager, RedPacketModel currentSelectRedPacket) {
+        RedPacketGetDialog.newInstance6(currentSelectRedPacket).showDialog(fragmentManager, "get");
+    }
+
+    public static void showRedPacketList(FragmentHost fragmentManager) {
+        RedPacketListDialog.newInstance7().showDialog(fragmentManager, "list");
+    }
+
+    public static void showRedPacketSuccess(FragmentHost fragmentManager, RedPacketModel currentSelectRedPacket) {
+        RedPacketSucDialog.newInstance8(currentSelectRedPacket).showDialog(fragmentManager, "get");
+    }
+    public static void showUpdate(FragmentHost fragmentManager, UpdateModel updateModel) {
+        UpdateDialog.newInstance10(updateModel).showDialog(fragmentManager, "update");
+    }
+
+    public static void showWeChatPublic(FragmentHost supportFragmentManager) {
+        WeChatPublicDialog.newInstance11().showDialog(supportFragmentManager, "get");
+    }
+    public static void showWeChatPublicFirst(FragmentHost supportFragmentManager) {
+        // The key selects a WeChatPublicDialog variant; only 1 and 2 are used here.
+        WeChatPublicDialog.newInstanceWithKey(1).showDialog(supportFragmentManager, "get");
+    }
+    public static void showWeChatPublicSecond(FragmentHost supportFragmentManager) {
+        WeChatPublicDialog.newInstanceWithKey(2).showDialog(supportFragmentManager, "get");
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Two-way result of a confirmation prompt.
+ */
+public interface ConfirmCallback {
+
+    void onConfirm();
+    void onCancel();
+}

@@ -1,0 +1,22 @@
+package com.velrelio.qiqu.manager;
+
+import androidx.fragment.app.Fragment;
+
+import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
+
+import app.fragment.TargetFragment;
+
+/**
+ * 路由管理类
+ */
+
+public class RoutingManager {
+
+    /**
+     * The fragment must be an EmptyFragment, or the cast throws ClassCastException.
+     */
+    public static void startFragmentMain(Fragment fragment, TargetFragment targetFragment) {
+        ((EmptyFragment) fragment).startFragment(targetFragment);
+    }
+
+}

@@ -1,0 +1,211 @@
+package com.velrelio.qiqu.ui.fragment.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of WealthFragment and routes every click to target.viewClick; one instance
+ * serves one binding, and unbind may run only once.
+ */
+public class WealthFragment_ViewBinding implements Unbinder {
+  public WealthFragment target;
+
+  /**
+   * Views bound only for a click handler are kept in these fields so unbind can detach their
+   * listeners; the fragment holds no field for them.
+   */
+  public View view2131165395;
+
+  public View view2131165432;
+
+  public View view2131165535;
+
+  public View view2131165291;
+
+  public View view2131165415;
+
+  public View view2131165349;
+
+  public View view2131165381;
+
+  public View catLevelDoubt2View;
+
+  public View lingquWealthCatView;
+
+  /**
+   * Every lookup is required, so a layout missing any of these ids fails here at bind time rather
+   * than later with a null field.
+   */
+  public WealthFragment_ViewBinding(final WealthFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.catNumTxt = Utils.findRequiredViewAsType(source, 2131165290, "field 'catNumTxt'", TextView.class);
+    target.catLevelStar = Utils.findRequiredViewAsType(source, 2131165289, "field 'catLevelStar'", TextView.class);
+    target.star2 = Utils.findRequiredViewAsType(source, 2131165517, "field 'star2'", ImageView.class);
+    target.star3 = Utils.findRequiredViewAsType(source, 2131165518, "field 'star3'", ImageView.class);
+    target.catLevel = Utils.findRequiredViewAsType(source, 2131165284, "field 'catLevel'", TextView.class);
+    target.targetEarn = Utils.findRequiredViewAsType(source, 2131165528, "field 'targetEarn'", TextView.class);
+    target.progressBar2 = Utils.findRequiredViewAsType(source, 2131165447, "field 'progressBar2'", ProgressBar.class);
+    target.targetPro = Utils.findRequiredViewAsType(source, 2131165529, "field 'targetPro'", TextView.class);
+    target.speed = Utils.findRequiredViewAsType(source, 2131165502, "field 'speed'", TextView.class);
+    target.earnNum = Utils.findRequiredViewAsType(source, 2131165322, "field 'earnNum'", TextView.class);
+    target.plutusCatNum = Utils.findRequiredViewAsType(source, 2131165440, "field 'plutusCatNum'", TextView.class);
+    // This view is both a field and a click source, so it is looked up once, cast for the field,
+    // and then given a listener.
+    view = Utils.findRequiredView(source, 2131165288, "field 'catLevelDoubt2' and method 'viewClick'");
+    target.catLevelDoubt2 = Utils.castView(view, 2131165288, "field 'catLevelDoubt2'", ImageView.class);
+    catLevelDoubt2View = view;
+    // DebouncingOnClickListener drops a click that arrives right after another, so rapid taps
+    // reach viewClick only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    target.catImg = Utils.findRequiredViewAsType(source, 2131165287, "field 'catImg'", ImageView.class);
+    target.myWealthCat = Utils.findRequiredViewAsType(source, 2131165417, "field 'myWealthCat'", TextView.class);
+    target.myMoneyCatNum = Utils.findRequiredViewAsType(source, 2131165416, "field 'myMoneyCatNum'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, 2131165446, "field 'progressBar'", ProgressBar.class);
+    target.moneyCatInfo = Utils.findRequiredViewAsType(source, 2131165410, "field 'moneyCatInfo'", TextView.class);
+    target.star1 = Utils.findRequiredViewAsType(source, 2131165516, "field 'star1'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131165396, "field 'lingquWealthCat' and method 'viewClick'");
+    target.lingquWealthCat = Utils.castView(view, 2131165396, "field 'lingquWealthCat'", TextView.class);
+    lingquWealthCatView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    target.fishDriedTxt = Utils.findRequiredViewAsType(source, 2131165339, "field 'fishDriedTxt'", TextView.class);
+    target.speedInfo = Utils.findRequiredViewAsType(source, 2131165503, "field 'speedInfo'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131165500, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    // These views carry only a click handler; viewClick must tell them apart by id, since all of
+    // them call the same method.
+    view = Utils.findRequiredView(source, 2131165395, "method 'viewClick'");
+    view2131165395 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131165432, "method 'viewClick'");
+    view2131165432 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131165535, "method 'viewClick'");
+    view2131165535 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131165291, "method 'viewClick'");
+    view2131165291 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131165415, "method 'viewClick'");
+    view2131165415 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131165349, "method 'viewClick'");
+    view2131165349 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131165381, "method 'viewClick'");
+    view2131165381 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears every field the constructor set so the fragment stops holding views after its layout is
+   * gone.
+   */
+  @Override
+  public void unbind() {
+    WealthFragment target = this.target;
+    // A second call throws instead of passing silently, because target is cleared on the first
+    // call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared before the fields so that a call made while unbinding is still under way
+    // also finds it null.
+    this.target = null;
+
+    target.catNumTxt = null;
+    target.catLevelStar = null;
+    target.star2 = null;
+    target.star3 = null;
+    target.catLevel = null;
+    target.targetEarn = null;
+    target.progressBar2 = null;
+    target.targetPro = null;
+    target.speed = null;
+    target.earnNum = null;
+    target.plutusCatNum = null;
+    target.catLevelDoubt2 = null;
+    target.catImg = null;
+    target.myWealthCat = null;
+    target.myMoneyCatNum = null;
+    target.progressBar = null;
+    target.moneyCatInfo = null;
+    target.star1 = null;
+    target.lingquWealthCat = null;
+    target.fishDriedTxt = null;
+    target.speedInfo = null;
+    target.smartRefreshLayout = null;
+
+    // Listeners are detached because each anonymous listener captures target; a view that outlives
+    // the binding would otherwise keep the fragment alive.
+    catLevelDoubt2View.setOnClickListener(null);
+    catLevelDoubt2View = null;
+    lingquWealthCatView.setOnClickListener(null);
+    lingquWealthCatView = null;
+    view2131165395.setOnClickListener(null);
+    view2131165395 = null;
+    view2131165432.setOnClickListener(null);
+    view2131165432 = null;
+    view2131165535.setOnClickListener(null);
+    view2131165535 = null;
+    view2131165291.setOnClickListener(null);
+    view2131165291 = null;
+    view2131165415.setOnClickListener(null);
+    view2131165415 = null;
+    view2131165349.setOnClickListener(null);
+    view2131165349 = null;
+    view2131165381.setOnClickListener(null);
+    view2131165381 = null;
+  }
+}

@@ -1,0 +1,167 @@
+package com.velrelio.qiqu.ui.fragment.user;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velrelio.qiqu.R;
+import com.velrelio.qiqu.adapter.NoticeAdapter;
+import com.velrelio.qiqu.model.NoticeModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.base.BaseListFragment;
+import app.callback2.ListCallback;
+import app.model.CodeData;
+import app.network.NetworkRequests;
+import app.util.ToastUtils;
+
+import h.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * Notice list; tapping an item marks it read locally and opens its detail page.
+ */
+public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder> {
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+    public NoticeAdapter noticeAdapter;
+
+    public static NoticeFragment newInstance() {
+        Bundle args = new Bundle();
+        NoticeFragment fragment = new NoticeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131296322;
+    }
+
+    @Override
+    public void initView() {
+        title.setText("公告");
+    }
+
+    @Override
+    public void initEvent() {
+        super.initEvent();
+        noticeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The read flag is set before opening the detail so the row shows as read on
+                // return without a reload.
+                noticeAdapter.getItem(position).setRead(true);
+                noticeAdapter.notifyItemChanged(position);
+                startFragment(NoticeInfoFragment.newInstance(noticeAdapter.getItem(position)));
+            }
+        });
+    }
+
+    @Override
+    public BaseQuickAdapter<NoticeModel, BaseViewHolder> createAdapter() {
+        noticeAdapter = new NoticeAdapter();
+        return noticeAdapter;
+    }
+
+    @Override
+    public void requestData(int refreshType, int page) {
+        NetworkRequests.postJsonSimple("https://api.example/app/noticeMsg", context, NoticeModel.class, new ListCallback<NoticeModel>() {
+            @Override
+            public void onListLoaded(List<NoticeModel> list, String info) {
+                if (list == null) {
+                    finishLoadFailed();
+                    return;
+                }
+                // A page of exactly 20 means more may follow; 1 to 19 means this is the last page.
+                if (list.size() > 0 && list.size() < 20) {
+                    onDataLoaded(list, false);
+                } else if (list.size() == 20) {
+                    onDataLoaded(list, true);
+                } else {
+                    finishLoadFailed();
+                }
+            }
+
+            @Override
+            public void onFail(int code, String info) {
+                ToastUtils.show(info);
+                finishLoadFailed();
+            }
+        });
+    }
+
+    @Override
+    public View getEmptyView() {
+        // Returns null when detached, since inflating needs a host context.
+        if (context == null) {
+            return null;
+        }
+        View emptyView = LayoutInflater.from(getHostContext()).inflate(2131296302, null);
+        ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
+        return emptyView;
+    }
+
+    @Override
+    public View getErrorView() {
+        if (context == null) {
+            return null;
+        }
+        // The error view reuses the empty layout and text, so a failure looks the same as no data.
+        View emptyView = LayoutInflater.from(getHostContext()).inflate(2131296302, null);
+        ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
+        return emptyView;
+    }
+
+    @Override
+    public View getFooterView() {
+        if (context == null) {
+            return null;
+        }
+        View emptyView = LayoutInflater.from(getHostContext()).inflate(2131296303, null);
+        ((TextView) emptyView.findViewById(2131165344)).setText("暂无更多数据");
+        return emptyView;
+    }
+
+    @OnClick(2131165386)
+    public void viewOnClick(View view) {
+        switch (view.getId()) {
+            case 2131165386:
+                closeAndRefresh();
+                break;
+        }
+    }
+
+    /**
+     * Back press and the back button share one path so the refresh event is always posted on
+     * leaving.
+     */
+    @Override
+    public boolean onBackPressed() {
+        closeAndRefresh();
+        return true;
+    }
+
+    /**
+     * Pops first, then posts CodeData(8) for whoever listens for it.
+     */
+    public final void closeAndRefresh() {
+        popBack();
+
+        // notify others with event code 8
+        c_2.a().a(new CodeData(8));
+    }
+}
