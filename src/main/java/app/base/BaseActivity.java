@@ -13,15 +13,15 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.dialog.LoadingDialog;
 
-import app.callback.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import g.a.b.d_2;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Base activity. It locks portrait, binds views, registers with AppManager, and tracks pauses and
  * resumes for analytics.
  */
-public abstract class BaseActivity extends d_2
+public abstract class BaseActivity extends SupportActivity
 {
 	public Unbinder unbinder;
 	public LoadingDialog loadingDialog;
@@ -50,8 +50,8 @@ public abstract class BaseActivity extends d_2
 		setContentView(getLayoutId());
 		// Binding must follow setContentView so that the bound views exist.
 		unbinder = ButterKnife.bind(this);
-		f_2.a(this)
-				.k();
+		ImmersionBar.with(this)
+				.init();
 		AppManager.getInstance().add(this);
 		initView();
 	}
@@ -60,8 +60,6 @@ public abstract class BaseActivity extends d_2
 	public void onDestroy() {
 		// Views are unbound before the activity is torn down.
 		unbinder.unbind();
-		f_2.a(this)
-				.c();
 		AppManager.getInstance().remove(this);
 		dismissLoading();
 		super.onDestroy();

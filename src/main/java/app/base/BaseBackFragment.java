@@ -11,12 +11,15 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.umeng.analytics.MobclickAgent;
+import com.gyf.immersionbar.ImmersionBar;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Base for pushed fragments. Loading dialogs are delegated to the host activity when it is a
  * BaseActivity.
  */
-public abstract class BaseBackFragment extends g.a.b.f_2
+public abstract class BaseBackFragment extends SupportFragment
 {
 	public Unbinder unbinder;
 	public View rootView;
@@ -33,13 +36,13 @@ public abstract class BaseBackFragment extends g.a.b.f_2
 	public abstract void initView();
 
 	@Override
-	public boolean b() {
+	public boolean onBackPressedSupport() {
 		return false;
 	}
 
 	@Override
 	@Nullable
-	public View a_25(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// A negative layout id is rejected.
 		if (getLayoutId() < 0) {
 			throw new RuntimeException("ContentViewLayoutID net be null");
@@ -51,20 +54,20 @@ public abstract class BaseBackFragment extends g.a.b.f_2
 					.inflate(getLayoutId(), null);
 			unbinder = ButterKnife.bind(this, rootView);
 		}
-		e.g.a.f_2 statusBarHelper = e.g.a.f_2.a(this);
-		statusBarHelper.a(true);
-		statusBarHelper.k();
+		ImmersionBar statusBarHelper = ImmersionBar.with(this);
+		statusBarHelper.statusBarDarkFont(true);
+		statusBarHelper.init();
 		initView();
 		return rootView;
 	}
 
 	@Override
-	public void e(@Nullable Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// The field is set only when the host is a BaseActivity. Otherwise both loading helpers do
 		// nothing.
-		if (a_13() instanceof BaseActivity) {
-			this.activity = (BaseActivity) a_13();
+		if (getActivity() instanceof BaseActivity) {
+			this.activity = (BaseActivity) getActivity();
 		}
 	}
 
@@ -75,25 +78,25 @@ public abstract class BaseBackFragment extends g.a.b.f_2
 	}
 
 	@Override
-	public void i() {
-		super.i();
-		// This assumes a_25 ran and created the unbinder.
+	public void onDestroyView() {
+		super.onDestroyView();
+		// This assumes onCreateView ran and created the unbinder.
 		unbinder.unbind();
 	}
 
 	@Override
-	public void m_2() {
-		super.m_2();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("BaseBackFragment");
 	}
 
 	@Override
-	public void n_3() {
-		super.n_3();
+	public void onResume() {
+		super.onResume();
 		MobclickAgent.onPageStart("BaseBackFragment");
 	}
 
 	public void onFinish(View view) {
-		z();
+		pop();
 	}
 }

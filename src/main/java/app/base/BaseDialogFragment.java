@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.h.a.b_2;
-import c.h.a.g_2;
-import c.h.a.i;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Field;
 
 /**
  * Base dialog fragment that caches its inflated root view.
  */
-public abstract class BaseDialogFragment extends b_2
+public abstract class BaseDialogFragment extends DialogFragment
 {
 	public Unbinder unbinder;
 	public View rootView;
@@ -29,7 +29,7 @@ public abstract class BaseDialogFragment extends b_2
 	public abstract void initView();
 
 	@Override
-	public View a_25(LayoutInflater inflater, @Nullable ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 	                         @Nullable Bundle savedInstanceState) {
 		// A negative layout id is rejected before inflating.
 		if (getLayoutId() < 0) {
@@ -45,13 +45,13 @@ public abstract class BaseDialogFragment extends b_2
 	}
 
 	@Override
-	public void e(@Nullable Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onDestroyView() {
+		super.onDestroyView();
 		unbinder.unbind();
 	}
 
@@ -59,9 +59,9 @@ public abstract class BaseDialogFragment extends b_2
 	 * The reflection below writes the fields of a newly built instance, not this one. Any failure
 	 * is only printed, and the transaction still runs.
 	 */
-	public void showDialog(g_2 manager, String tag) {
+	public void showDialog(FragmentManager manager, String tag) {
 		try {
-			Class cls = Class.forName("c.h.a.b");
+			Class cls = Class.forName("androidx.fragment.app.DialogFragment");
 			Object obj = cls.getConstructor().newInstance();
 			Field field = cls.getDeclaredField("mDismissed");
 			field.setAccessible(true);
@@ -72,9 +72,9 @@ public abstract class BaseDialogFragment extends b_2
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		i transaction = manager.beginTransaction();
+		FragmentTransaction transaction = manager.beginTransaction();
 		// Adds this fragment under the given tag, then commits.
-		transaction.a(this, tag);
-		transaction.b();
+		transaction.add(this, tag);
+		transaction.commitAllowingStateLoss();
 	}
 }

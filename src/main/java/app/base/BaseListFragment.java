@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrelio.qiqu.R;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.k.a.b.a.j;
-import e.k.a.b.e.b_2;
-import e.k.a.b.e.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
@@ -66,34 +66,34 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
         recyclerView.setLayoutManager(createLayoutManager());
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.g(true);
-        refreshLayout.a(true);
-        refreshLayout.a(new MaterialHeader(a_13()));
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always restarts from page 1.
                 currentPage = 1;
                 requestData(currentPage, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request. finishLoadFailed steps it back on
                 // failure.
                 currentPage++;
                 requestData(currentPage, pageSize);
             }
         });
-        refreshLayout.a_10();
+        refreshLayout.autoRefresh();
     }
 
 
     public abstract BaseQuickAdapter<M, K> createAdapter();
 
-    public RecyclerView.o createLayoutManager() {
-        return new LinearLayoutManager(a_12());
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
     }
 
 
@@ -130,7 +130,7 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
 
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.a_10();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -143,11 +143,11 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.c();
-        refreshLayout.h(false);
-        refreshLayout.a_9();
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
+        refreshLayout.finishLoadMore();
         if (currentPage == 1) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             currentPage--;
         }
@@ -183,10 +183,10 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
                 }
             }
         }
-        refreshLayout.c();
-        refreshLayout.a_9();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Load-more stays enabled only while hasMore is true.
-        refreshLayout.g(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         // The footer is shown only once there is no more data. Otherwise it is removed.
         if (hasMore && getFooterView() != null) {
             adapter.removeAllFooterView();

@@ -17,12 +17,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.util.ToastUtils;
 
-import g.a.b.f_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Base for top-level fragments. It adds a press-twice-to-exit rule on back.
  */
-public abstract class BaseMainFragment extends f_2 {
+public abstract class BaseMainFragment extends SupportFragment {
     public Unbinder unbinder;
     public View rootView;
     public long lastBackPressTime = 0;
@@ -33,7 +33,7 @@ public abstract class BaseMainFragment extends f_2 {
 
     @Override
     @Nullable
-    public View a_25(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getLayoutId() < 0) {
             throw new RuntimeException("ContentViewLayoutID net be null");
         }
@@ -49,21 +49,21 @@ public abstract class BaseMainFragment extends f_2 {
 
 
     @Override
-    public boolean b() {
+    public boolean onBackPressedSupport() {
         // With more than one back stack entry, back pops the stack. Otherwise the app exits only
         // if the previous press was under 2000 ms ago. For example, presses at 10000 and 11500
         // exit, but a second press at 12500 only shows the hint again.
-        int count = a_15().getBackStackEntryCount();
+        int count = getChildFragmentManager().getBackStackEntryCount();
         LogUtils.i("kai-count=" + count);
         if (count > 1) {
-            A();
+            popChild();
         } else {
             if ((System.currentTimeMillis() - lastBackPressTime) < 2000) {
                 AppManager.getInstance().exit();
             } else {
                 // The timestamp resets here, so each hint opens a new 2000 ms window.
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtils.show(a_13().getResources().getString(R.string.press_again_exit));
+                ToastUtils.show(getActivity().getResources().getString(R.string.press_again_exit));
             }
         }
         // Back is always consumed.
@@ -71,30 +71,30 @@ public abstract class BaseMainFragment extends f_2 {
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        if (a_13() instanceof BaseActivity) {
-            BaseActivity activity = (BaseActivity) a_13();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) getActivity();
         }
     }
 
 
     @Override
-    public void i() {
-        super.i();
-        // This assumes a_25 created the unbinder.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This assumes onCreateView created the unbinder.
         unbinder.unbind();
     }
 
     @Override
-    public void m_2() {
-        super.m_2();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("BaseMainFragment");
     }
 
     @Override
-    public void n_3() {
-        super.n_3();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("BaseMainFragment");
     }
 }

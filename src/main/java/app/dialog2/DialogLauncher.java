@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.content.Context;
 
-import support.fragment.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 import com.velrelio.qiqu.dialog.LogoutDialog;
 import com.velrelio.qiqu.dialog.MyTeacherDialog;
@@ -26,15 +26,15 @@ import app.util.ToastUtils;
  */
 public class DialogLauncher {
 
-    public static void showLogout(FragmentHost fragmentManager){
+    public static void showLogout(FragmentManager fragmentManager){
         LogoutDialog.newInstance2().showDialog(fragmentManager, "logout");
     }
 
-    public static void showMyTeacher(FragmentHost fragmentManager) {
+    public static void showMyTeacher(FragmentManager fragmentManager) {
         MyTeacherDialog.newInstance3().showDialog(fragmentManager, "MyTeacher");
     }
 
-    public static void showPlutusCat(FragmentHost fragmentManager) {
+    public static void showPlutusCat(FragmentManager fragmentManager) {
         PlutusCatDialog.newInstance4().showDialog(fragmentManager, "PlutusCat");
     }
 
@@ -42,7 +42,7 @@ public class DialogLauncher {
      * The caller's callback is always completed: directly when a check fails, otherwise by
      * takeFishDried.
      */
-    public static void showPiggyBank(FragmentHost fragmentManager, double completeNum, Context context, ActionCallback callback) {
+    public static void showPiggyBank(FragmentManager fragmentManager, double completeNum, Context context, ActionCallback callback) {
         // The verification check comes first, so an unverified user sees that message even when
         // nothing is there to claim.
         if (!UserManager.getInstance().getUserModel().isIsVerified()) {
@@ -60,33 +60,33 @@ public class DialogLauncher {
         PiggyBankDialog.takeFishDried(context, callback);
     }
 
-    public static void showRedPacket(FragmentHost fragmentManager, RedPacketModel model) {
+    public static void showRedPacket(FragmentManager fragmentManager, RedPacketModel model) {
         RedPacketDialog.newInstance5(model).showDialog(fragmentManager, "redPacket");
     }
 
-    public static void showRedPacketGet(FragmentHost fragmentManager, RedPacketModel currentSelectRedPacket) {
+    public static void showRedPacketGet(FragmentManager fragmentManager, RedPacketModel currentSelectRedPacket) {
         RedPacketGetDialog.newInstance6(currentSelectRedPacket).showDialog(fragmentManager, "get");
     }
 
-    public static void showRedPacketList(FragmentHost fragmentManager) {
+    public static void showRedPacketList(FragmentManager fragmentManager) {
         RedPacketListDialog.newInstance7().showDialog(fragmentManager, "list");
     }
 
-    public static void showRedPacketSuccess(FragmentHost fragmentManager, RedPacketModel currentSelectRedPacket) {
+    public static void showRedPacketSuccess(FragmentManager fragmentManager, RedPacketModel currentSelectRedPacket) {
         RedPacketSucDialog.newInstance8(currentSelectRedPacket).showDialog(fragmentManager, "get");
     }
-    public static void showUpdate(FragmentHost fragmentManager, UpdateModel updateModel) {
+    public static void showUpdate(FragmentManager fragmentManager, UpdateModel updateModel) {
         UpdateDialog.newInstance10(updateModel).showDialog(fragmentManager, "update");
     }
 
-    public static void showWeChatPublic(FragmentHost supportFragmentManager) {
+    public static void showWeChatPublic(FragmentManager supportFragmentManager) {
         WeChatPublicDialog.newInstance11().showDialog(supportFragmentManager, "get");
     }
-    public static void showWeChatPublicFirst(FragmentHost supportFragmentManager) {
+    public static void showWeChatPublicFirst(FragmentManager supportFragmentManager) {
         // The key selects a WeChatPublicDialog variant; only 1 and 2 are used here.
         WeChatPublicDialog.newInstanceWithKey(1).showDialog(supportFragmentManager, "get");
     }
-    public static void showWeChatPublicSecond(FragmentHost supportFragmentManager) {
+    public static void showWeChatPublicSecond(FragmentManager supportFragmentManager) {
         WeChatPublicDialog.newInstanceWithKey(2).showDialog(supportFragmentManager, "get");
     }
 }

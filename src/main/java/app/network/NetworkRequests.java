@@ -86,6 +86,11 @@ public class NetworkRequests {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
+                    // The login reply hands the token over in its Authorization header.
+                    String authorization = response.headers().get("Authorization");
+                    if (!TextUtils.isEmpty(authorization)) {
+                        AppConfig.authToken = authorization;
+                    }
                     String resultStr = String.valueOf(response.body());
                     LogUtils.i("mira-----response=" + resultStr);
                     JSONObject object = new JSONObject(resultStr);

@@ -4,14 +4,22 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 public class ImageLoadUtil {
     public static void loadImage(Context context, ImageView imageView, String imagePath) {
         if (imageView != null) {
             // Loads the image only when a view is given; a null view is ignored.
-            e.b.a.b_2
-                    .a_13(context).
-                    a(imagePath)
-                    .a(imageView);
+            Glide
+                    .with(context).
+                    load(imagePath)
+                    .into(imageView);
         }
     }
 
@@ -23,24 +31,24 @@ public class ImageLoadUtil {
 
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String imagePath, int placeholderId) {
         if (imageView != null) {
-            e.b.a.b_2
-                    .a_13(context)
-                    .a(imagePath)
-                    .a(new e.b.a.r.f_2().c().b(placeholderId).a(placeholderId))
-                    .a(imageView);
+            Glide
+                    .with(context)
+                    .load(imagePath)
+                    .apply(new RequestOptions().centerCrop().placeholder(placeholderId).error(placeholderId))
+                    .into(imageView);
         }
     }
 
     public static void loadRoundedImage(final Context context, final ImageView imageView, String imagePath) {
         if (imageView != null) {
-            e.b.a.i<Bitmap> bitmapRequest = e.b.a.b_2.a_13(context).a_6();
-            bitmapRequest.a(imagePath);
+            RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
+            bitmapRequest.load(imagePath);
             // The loaded bitmap is shown as a drawable in place of the raw bitmap.
-            bitmapRequest.a(new e.b.a.r.j.b_2(imageView) {
+            bitmapRequest.into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void c(Bitmap resource) {
-                    c.f.c.j.c_2 circularBitmapDrawable = c.f.c.j.d_2.a(context.getResources(), resource);
-                    circularBitmapDrawable.a(true);
+                public void setResource(Bitmap resource) {
+                    RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                    circularBitmapDrawable.setCircular(true);
                     imageView.setImageDrawable(circularBitmapDrawable);
                 }
 

@@ -21,7 +21,16 @@ import app.util.ToastUtils;
 
 public class PiggyBankDialog extends BaseDialogFragment {
 
+    @Override
+    public int getLayoutId() {
+        // Never shown: only the static takeFishDried is used, so there is no layout.
+        return 0;
+    }
 
+    @Override
+    public void initView() {
+
+    }
 
     @OnClick(R.id.btn)
     public void viewOnClick(View view) {

@@ -79,17 +79,17 @@ public class RedPacketGetDialog extends BaseDialogFragment {
     public TextView sendUserName;
     @BindView(R.id.redpacketType)
     public TextView redpacketType;
-    @BindView(R.id.redpacketBtn)
+    @BindView(R.id.redpacket_btn)
     public TextView redpacketBtn;
     public RedPacketModel redPacket;
 
-    @OnClick({R.id.dialog_dismiss, R.id.redpacketBtn})
+    @OnClick({R.id.dialog_dismiss, R.id.redpacket_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_dismiss:
                 dismiss();
                 break;
-            case R.id.redpacketBtn:
+            case R.id.redpacket_btn:
                 getRedPacket();
                 break;
         }

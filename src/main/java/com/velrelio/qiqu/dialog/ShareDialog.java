@@ -37,7 +37,7 @@ public class ShareDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // style 1: dialog without title
         setStyle(1, R.style.dialog_animation);
-        setCancelableFlag(true);
+        setCancelable(true);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 
-import app.fragment.TargetFragment;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 路由管理类
@@ -15,8 +15,8 @@ public class RoutingManager {
     /**
      * The fragment must be an EmptyFragment, or the cast throws ClassCastException.
      */
-    public static void startFragmentMain(Fragment fragment, TargetFragment targetFragment) {
-        ((EmptyFragment) fragment).startFragment(targetFragment);
+    public static void startFragmentMain(Fragment fragment, ISupportFragment targetFragment) {
+        ((EmptyFragment) fragment).start(targetFragment);
     }
 
 }

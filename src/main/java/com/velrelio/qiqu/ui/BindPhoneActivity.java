@@ -63,7 +63,7 @@ public class BindPhoneActivity extends BaseActivity {
     public void initView() {
         // The activity registers on the EventBus here and unregisters in onDestroy, so it receives
         // FlagHolder events while it is alive.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
 
 
         AndPermission.with(this)
@@ -166,7 +166,7 @@ public class BindPhoneActivity extends BaseActivity {
         MainActivity.start2(this);
         // Posting FlagHolder(true) makes other subscribed login screens close themselves, this one
         // included.
-        EventBus.a().a(new FlagHolder(true));
+        EventBus.getDefault().post(new FlagHolder(true));
         finish();
     }
 
@@ -198,7 +198,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /***
@@ -243,7 +243,7 @@ public class BindPhoneActivity extends BaseActivity {
         // re-enabled on the last tick, n = 59.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

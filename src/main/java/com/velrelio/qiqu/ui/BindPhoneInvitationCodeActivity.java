@@ -35,7 +35,7 @@ import java.util.List;
  * in.
  */
 public class BindPhoneInvitationCodeActivity extends BaseActivity {
-    @BindView(R.id.invitation_edit)
+    @BindView(R.id.edit_email_code)
     public EditText invitationEdit;
 
     @Override
@@ -45,7 +45,7 @@ public class BindPhoneInvitationCodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
 
         AndPermission.with(this)
                 .runtime()
@@ -88,7 +88,7 @@ public class BindPhoneInvitationCodeActivity extends BaseActivity {
     public void onDestroy() {
         // Here the activity unregisters before super.onDestroy, the reverse of the order in
         // BindPhoneActivity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -99,13 +99,13 @@ public class BindPhoneInvitationCodeActivity extends BaseActivity {
     public void onMessageEvent(FlagHolder object) {
     }
 
-    @OnClick({R.id.submit_invitation_code, R.id.jump})
+    @OnClick({R.id.tv_reload, R.id.tv_next_to})
     public void viewOnClick(View v) {
         switch (v.getId()) {
-            case R.id.submit_invitation_code://提交邀请码
+            case R.id.tv_reload://提交邀请码
                 bindInvitationCode(invitationEdit.getText().toString().trim());
                 break;
-            case R.id.jump://跳过
+            case R.id.tv_next_to://跳过
                 // Skipping sends an empty code, which leaves the invitationCode key out of the
                 // request entirely.
                 bindInvitationCode("");
@@ -163,7 +163,7 @@ public class BindPhoneInvitationCodeActivity extends BaseActivity {
         AppConfig.authToken="";
         UserManager.getInstance().saveDb(model);
         MainActivity.start2(this);
-        EventBus.a().a(new FlagHolder(true));
+        EventBus.getDefault().post(new FlagHolder(true));
         finish();
     }
 }

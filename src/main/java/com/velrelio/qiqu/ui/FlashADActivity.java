@@ -36,8 +36,8 @@ public class FlashADActivity extends BaseActivity implements
      */
     public TTAdNative adNative;
     /**
-     * Nothing in this class ever sets this to true, so the 3 second message in handleMessage
-     * always closes the activity even while an ad is showing.
+     * Set once an ad has loaded, so the 3 second message in handleMessage closes the activity
+     * only when none has.
      */
     public boolean adShown;  // 跟踪广告是否已经显示
     public final MessageHandler handler = new MessageHandler(this);
@@ -92,6 +92,7 @@ public class FlashADActivity extends BaseActivity implements
                 // A null ad only returns here. The activity then stays open until the handler's 3
                 // second message closes it.
                 if (ad == null) return;  // 如果广告为空，直接返回
+                adShown = true;
 
                 View view = ad.getSplashView();
                 // The view is only attached while the activity is alive and the container is still

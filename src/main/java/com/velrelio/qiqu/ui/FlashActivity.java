@@ -27,8 +27,7 @@ import com.yanzhenjie.permission.AndPermission;
 import app.base.BaseActivity;
 import app.util.BitmapUtils2;
 import app.common.core.util.MessageHandler;
-import app.common.core.util.PermissionRationale;
-import app.callback.StatusBarHelper;
+import app.util.PermissionRationale;
 
 import java.util.List;
 
@@ -45,8 +44,8 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
 
     public TTAdNative adNative;  // 广告加载器
     /**
-     * Nothing in this class ever sets this to true, so handleMessage always calls navigateNext
-     * after 3 seconds, even while an ad is showing.
+     * Set once the ad has answered (loaded, failed or timed out), so the 3 second fallback in
+     * handleMessage moves on only when it has not.
      */
     public boolean adShown;  // 标识广告是否已经显示
 
@@ -109,12 +108,14 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
             @Override
             public void onError(int i, String s) {
                 LogUtils.i("dev-------onError=" + s); // 广告加载失败
+                adShown = true;
                 navigateNext(); // 跳过广告
             }
 
             @Override
             public void onTimeout() {
                 LogUtils.i("dev-------开屏广告加载超时"); // 广告加载超时
+                adShown = true;
                 navigateNext(); // 跳过广告
             }
 
@@ -123,6 +124,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 // A null ad only returns here. The user then waits until the 3 second message
                 // moves them on.
                 if (ad == null) return; // 广告为空时直接返回
+                adShown = true;
 
                 // 获取广告视图
                 View view = ad.getSplashView();
@@ -245,12 +247,5 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 finish();
             }
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Releases the status bar helper obtained for this activity.
-        StatusBarHelper.get(this).release();  // 释放状态栏资源
     }
 }

@@ -26,7 +26,7 @@ import app.model.FlagHolder;
 import app.model.NamedToggle;
 import app.network.NetworkRequests;
 import app.util.KeyValueStore;
-import app.common.core.util.PermissionRationale;
+import app.util.PermissionRationale;
 import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;

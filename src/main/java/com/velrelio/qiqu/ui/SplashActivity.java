@@ -119,9 +119,9 @@ public class SplashActivity extends BaseActivity implements OaIdHelper.OnIdsAvai
      */
     public final void enterNextPage() {
         if (UserManager.getInstance().isLogin()) {
-            FlashActivity.start(this);
+            FlashActivity.start3(this);
         } else {
-            LoginWechatActivity.start(this);
+            LoginWechatActivity.start4(this);
         }
         AppManager.getInstance().finish(this);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import c.f.b.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * 底部选项卡
@@ -70,7 +70,7 @@ public class BottomBarTab extends FrameLayout {
         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
         this.icon.setImageResource(icon);
         this.icon.setLayoutParams(imgParams);
-        this.icon.setColorFilter(a_2.a_6(context, 2130968638));
+        this.icon.setColorFilter(ContextCompat.getColor(context, 2130968638));
         linearLayout.addView(this.icon);
 
         this.title = new TextView(context);
@@ -81,7 +81,7 @@ public class BottomBarTab extends FrameLayout {
         textParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                 getResources().getDisplayMetrics());
         this.title.setTextSize(10f);
-        this.title.setTextColor(a_2.a_6(context, 2130968638));
+        this.title.setTextColor(ContextCompat.getColor(context, 2130968638));
         this.title.setLayoutParams(textParams);
 
         linearLayout.addView(this.title);
@@ -134,11 +134,11 @@ public class BottomBarTab extends FrameLayout {
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (selected) {
-            icon.setColorFilter(a_2.a_6(context, 2130968645));
-            title.setTextColor(a_2.a_6(context, 2130968645));
+            icon.setColorFilter(ContextCompat.getColor(context, 2130968645));
+            title.setTextColor(ContextCompat.getColor(context, 2130968645));
         } else {
-            icon.setColorFilter(a_2.a_6(context, 2130968638));
-            title.setTextColor(a_2.a_6(context, 2130968638));
+            icon.setColorFilter(ContextCompat.getColor(context, 2130968638));
+            title.setTextColor(ContextCompat.getColor(context, 2130968638));
         }
     }
 

@@ -13,9 +13,9 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     // 吞掉布局子项时可能出现的越界异常
     @Override
-    public void a_6(RecyclerView.u recycler, RecyclerView.y state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.a_6(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,6 @@ import app.dialog2.DialogLauncher;
 import app.network.NetworkRequests;
 import app.util.BitmapUtils2;
 import app.util.DateUtil;
-import g.a.b.f_2;
 
 /**
  * Shows the earnings summary and the history list fetched from earnHistoryInfo.
@@ -64,7 +63,7 @@ public class AdEarnFragment extends BaseBackFragment {
         title.setText("喵星球收益");
         // Numeric fields are shown with + "" so that setText gets a String. Passing an int would
         // be taken as a resource id.
-        NetworkRequests.postJson("https://app-server.example/app/earnHistoryInfo", ((f_2) this).a, EarnDialogModel.class, new SuccessCallback<EarnDialogModel>() {
+        NetworkRequests.postJson("https://app-server.example/app/earnHistoryInfo", _mActivity, EarnDialogModel.class, new SuccessCallback<EarnDialogModel>() {
             @Override
             public void onSuccess(EarnDialogModel t, String msg) {
                 yesterdayEarn.setText(t.getYesterdayEarn() + "");
@@ -102,7 +101,7 @@ public class AdEarnFragment extends BaseBackFragment {
                 start(WealthCatIntroduceFragment.newInstance());
                 break;
             case R.id.action_view:
-                DialogLauncher.showWeChatPublicFirst(getHostActivity().getDialogHost());
+                DialogLauncher.showWeChatPublicFirst(_mActivity.getSupportFragmentManager());
                 break;
         }
     }

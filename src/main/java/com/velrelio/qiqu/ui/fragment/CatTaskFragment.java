@@ -21,7 +21,6 @@ import app.model.CodeData;
 import app.network.NetworkRequests;
 import app.util.BitmapUtils2;
 import app.util.ToastUtils;
-import g.a.b.f_2;
 
 import java.util.List;
 
@@ -70,7 +69,7 @@ public class CatTaskFragment extends BaseBackFragment {
             secondNum.setTextColor(BitmapUtils2.getColor(R.color.color_13));
         }
 
-        NetworkRequests.postJsonSimple("https://app-server.example/app/getFinishForceTask", ((f_2) this).a, CatTaskModel.class, new ListCallback<CatTaskModel>() {
+        NetworkRequests.postJsonSimple("https://app-server.example/app/getFinishForceTask", _mActivity, CatTaskModel.class, new ListCallback<CatTaskModel>() {
             @Override
             public void onListLoaded(List<CatTaskModel> list, String msg) {
                 // A null or empty list leaves every server-driven task in its default state.
@@ -126,14 +125,14 @@ public class CatTaskFragment extends BaseBackFragment {
                 }
                 break;
             case R.id.share:
-                DialogLauncher.showWeChatPublic(getDialogHost());
+                DialogLauncher.showWeChatPublic(getFragmentManager());
                 break;
             case R.id.three_task:
                 // An unfinished task three closes this page and posts CodeData(4) on the event bus
                 // for another screen to handle.
                 if (!threeNum.getText().equals("已完成")) {
                     pop();
-                    h.a.a.c_2.a().a(new CodeData(4));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CodeData(4));
                 }
                 break;
             case R.id.invite:

@@ -52,7 +52,7 @@ public class EmptyFragment extends BaseMainFragment {
         childFragments[2]= MeFragment.newInstance();
         // All three children are loaded up front with index 0 shown, so tab switches only show and
         // hide them and each child keeps its state.
-        loadMultiRootFragment(R.id.fl_tab_container, 0, childFragments[0], childFragments[1], childFragments[2]);
+        loadMultipleRootFragment(R.id.fl_tab_container, 0, childFragments[0], childFragments[1], childFragments[2]);
         mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
@@ -82,10 +82,16 @@ public class EmptyFragment extends BaseMainFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public static EmptyFragment newInstance() {
         Bundle args = new Bundle();
         EmptyFragment fragment = new EmptyFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -101,8 +101,8 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
 
         startTime = System.currentTimeMillis();
         //加载激励视频广告
-        FullScreenAdVideoManager.getInstance(getActivityContext(), this).getAD(true, FullScreenAdVideoManager.AdType.Ordinary);
-        BannerAdManager.getInstance(getActivityContext(), bannerContainer).loadAD();
+        FullScreenAdVideoManager.getInstance(_mActivity, this).getAD(true, FullScreenAdVideoManager.AdType.Ordinary);
+        BannerAdManager.getInstance(_mActivity, bannerContainer).loadAD();
     }
 
     public class JsBridge {
@@ -114,18 +114,18 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             if (jsBridgeModel.getAction() == 1) {
                 showAdVideo(FullScreenAdVideoManager.AdType.Ordinary);
             } else if (jsBridgeModel.getAction() == 2) {
-                BannerAdManager.getInstance(getActivityContext(), bannerContainer).loadCache();
+                BannerAdManager.getInstance(_mActivity, bannerContainer).loadCache();
             } else if (jsBridgeModel.getAction() == 3) {
-                ShareDialog.newInstance().a(getHost(), "share");
+                ShareDialog.newInstance9().show(getFragmentManager(), "share");
             }  else if (jsBridgeModel.getAction() == 4) {
             } else if (jsBridgeModel.getAction() == 5) {
-                RoutingManager.startFragmentMain(getHostActivity(), new AdEarnFragment());
+                RoutingManager.startFragmentMain(getParentFragment(), new AdEarnFragment());
             } else if (jsBridgeModel.getAction() == 6) {
-                DialogLauncher.showMyTeacher(getHost());
+                DialogLauncher.showMyTeacher(getFragmentManager());
             } else if (jsBridgeModel.getAction() == 7) {
                 //存钱罐
                 showActivityLoading(true);
-                DialogLauncher.showPiggyBank(getHost(), jsBridgeModel.getFishDried(), getContext(), new ActionCallback() {
+                DialogLauncher.showPiggyBank(getFragmentManager(), jsBridgeModel.getFishDried(), getContext(), new ActionCallback() {
                     @Override
                     public void onComplete() {
                         hideActivityLoading();
@@ -133,12 +133,12 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                 });
             } else if (jsBridgeModel.getAction() == 8) {
                 //玩法指南
-                RoutingManager.startFragmentMain(getHostActivity(), PlayGuideFragment.newInstance());
+                RoutingManager.startFragmentMain(getParentFragment(), PlayGuideFragment.newInstance());
             } else if (jsBridgeModel.getAction() == 9) {
                 //红包
-                DialogLauncher.showRedPacket(getHost(), jsBridgeModel.getData());
+                DialogLauncher.showRedPacket(getFragmentManager(), jsBridgeModel.getData());
             } else if (jsBridgeModel.getAction() == 10) {
-                RoutingManager.startFragmentMain(getHostActivity(), NoticeFragment.newInstance());
+                RoutingManager.startFragmentMain(getParentFragment(), NoticeFragment.newInstance());
             } else if (jsBridgeModel.getAction() == 11) {
                 // Action 11 means the page is ready. The reply goes out as action 101 with screen
                 // size, brand/model and channel.
@@ -155,7 +155,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                 TTAdManagerHolder.get().requestPermissionIfNecessary(getContext());
             } else if (jsBridgeModel.getAction() == 12) {
                 //我的资产
-                RoutingManager.startFragmentMain(getHostActivity(), MyAssetsFragment.newInstance(3));
+                RoutingManager.startFragmentMain(getParentFragment(), MyAssetsFragment.newInstance(3));
             } else if (jsBridgeModel.getAction() == 13) {
                 // Actions 13 to 15 share isShowAdView, so only one ad overlay is loaded into
                 // contentFrame. Only initView clears the flag here.
@@ -177,13 +177,13 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                 KeyValueStore.putBoolean("isShowAdView", true);
                 loadRootFragment(R.id.contentFrame, AdSceneFragment.newInstance(GameFragment.this, jsBridgeModel.getAd_data(), true));
             } else if (jsBridgeModel.getAction() == 16) {
-                BannerAdManager.getInstance(getActivityContext(), bannerContainer).clear();
+                BannerAdManager.getInstance(_mActivity, bannerContainer).clear();
             }
         }
     }
 
     @Override
-    public void onPlayAd() {
+    public void onCancel() {
         // Goes through the same guard and 20-second throttle as page action 1.
         showAdVideo(FullScreenAdVideoManager.AdType.Ordinary);
     }
@@ -234,12 +234,12 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             String redPacketInfo = KeyValueStore.getString("RedPacketInfo", "");
             RedPacketModel model = JsonUtil.getInstance().fromJson(redPacketInfo, RedPacketModel.class);
             //去邀请
-            RoutingManager.startFragmentMain(getHostActivity(), InvitationShareFragment.newInstanceWithRedPacket(UserManager.getInstance().getUserModel().getInvitationUrl(), model));
+            RoutingManager.startFragmentMain(getParentFragment(), InvitationShareFragment.newInstanceWithRedPacket(UserManager.getInstance().getUserModel().getInvitationUrl(), model));
         } else if (event.getCode() == 5) {
             //展示红包
             String redPacketInfo = KeyValueStore.getString("RedPacketInfo", "");
             RedPacketModel model = JsonUtil.getInstance().fromJson(redPacketInfo, RedPacketModel.class);
-            DialogLauncher.showRedPacket(getHost(), model);
+            DialogLauncher.showRedPacket(getFragmentManager(), model);
         } else if (event.getCode() == 8) {
             jsBridgeModel.setAction(107);
             final String json2 = JsonUtil.getInstance().toJson(jsBridgeModel);
@@ -268,7 +268,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
         }
         showActivityLoading(true);
         NetworkRequests.postEncrypted(map, "https://api.example/app/getAdState",
-                getActivityContext(), String.class, new SuccessCallback<String>() {
+                _mActivity, String.class, new SuccessCallback<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
                         LogUtils.i("tom----onSuccess=" + data);
@@ -277,7 +277,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                             String redPacketInfo = KeyValueStore.getString("RedPacketInfo", "");
                             RedPacketModel model = JsonUtil.getInstance().fromJson(redPacketInfo, RedPacketModel.class);
                             //展示红包
-                            DialogLauncher.showRedPacketSuccess(getHost(), model);
+                            DialogLauncher.showRedPacketSuccess(getFragmentManager(), model);
                         }
                         // Cleared on both outcomes so the next ordinary ad is not treated as a red
                         // packet.
@@ -318,7 +318,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                 KeyValueStore.putBoolean("isShowAdVideoView", false);
             } else {
                 showActivityLoading(true);
-                FullScreenAdVideoManager.getInstance(getActivityContext(), GameFragment.this).getAD(false, adType);
+                FullScreenAdVideoManager.getInstance(_mActivity, GameFragment.this).getAD(false, adType);
             }
         } else {
             ToastUtils.showWarning("权限被拒,请打开相应权限才可以进行加速操作");
@@ -356,7 +356,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
         map.put("actionType", jsBridgeModel.getActionType());
         // The result is only logged, and nothing waits on it.
         NetworkRequests.postEncrypted(map, "https://api.example/app/setAdState",
-                getActivityContext(), String.class, new SuccessCallback<String>() {
+                _mActivity, String.class, new SuccessCallback<String>() {
                     @Override
                     public void onSuccess(String data, String message) {
                         LogUtils.i("tom----onSuccess=" + data);
@@ -370,17 +370,17 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
     }
 
     @Override
-    public void k() {
-        // Destroys the web view and unregisters from EventBus before handing on to super.k().
+    public void onDestroy() {
+        // Destroys the web view and unregisters from EventBus before handing on to super.onDestroy().
         if (webView != null) {
             webView.destroy();
         }
         EventBus.getDefault().unregister(this);
-        super.k();
+        super.onDestroy();
     }
 
     @Override
-    public void m_2() {
+    public void onPause() {
         // Pauses the web view and, once the page is ready, tells it with action 105.
         if (webView != null) {
             webView.onPause();
@@ -389,11 +389,11 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(105));
             webView.callJs(json2);
         }
-        super.m_2();
+        super.onPause();
     }
 
     @Override
-    public void n_3() {
+    public void onResume() {
         // Resumes the web view and, once the page is ready, tells it with action 104.
         if (webView != null) {
             webView.onResume();
@@ -402,12 +402,12 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(104));
             webView.callJs(json2);
         }
-        super.n_3();
+        super.onResume();
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         LogUtils.i("tom-------onHiddenChanged=" + hidden);
         // Hidden sends 105. Shown reloads the banner and sends 104. Nothing is sent before the
         // page is ready.
@@ -416,7 +416,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                 String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(105));
                 webView.callJs(json2);
             } else {
-                BannerAdManager.getInstance(getActivityContext(), bannerContainer).loadAD();
+                BannerAdManager.getInstance(_mActivity, bannerContainer).loadAD();
                 String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(104));
                 webView.callJs(json2);
             }
@@ -426,7 +426,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
     public static GameFragment newInstance() {
         Bundle args = new Bundle();
         GameFragment fragment = new GameFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

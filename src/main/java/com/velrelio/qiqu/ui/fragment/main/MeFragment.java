@@ -22,18 +22,16 @@ import com.velrelio.qiqu.ui.fragment.user.MyInvitationCodeFragment;
 import com.velrelio.qiqu.ui.fragment.user.SetFragment;
 import com.velrelio.qiqu.ui.fragment.user.UserInfoFragment;
 import com.velrelio.qiqu.ui.fragment.user.WalletFragment;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseBackFragment;
 import app.callback2.SuccessCallback;
 import app.network.NetworkRequests;
 import app.util.ImageLoadUtil;
 
-import e.k.a.b.a.j;
-import e.k.a.b.e.d_2;
-
-import g.a.b.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Main "me" tab. Shows the profile and asset totals from the latest user info, and routes each
@@ -98,12 +96,12 @@ public class MeFragment extends BaseBackFragment {
     @Override
     public void initView() {
         //禁用上拉加载
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         materialHeader = (MaterialHeader) smartRefreshLayout.getRefreshHeader();
-        materialHeader.a_5(false);//设置在刷新的时候,是否显示冲刺动画
-        smartRefreshLayout.a(new d_2() {
+        materialHeader.setShowBezierWave(false);//设置在刷新的时候,是否显示冲刺动画
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadUserInfo();
             }
         });
@@ -115,7 +113,7 @@ public class MeFragment extends BaseBackFragment {
     public static MeFragment newInstance() {
         Bundle args = new Bundle();
         MeFragment fragment = new MeFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,7 +123,7 @@ public class MeFragment extends BaseBackFragment {
      */
     public void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -134,7 +132,7 @@ public class MeFragment extends BaseBackFragment {
      * old views unchanged. On failure the callback is empty, so the spinner is not stopped there.
      */
     public final void loadUserInfo() {
-        NetworkRequests.postJson("https://server.example/app/getUserInfo", ((f_2) this).a, UserModel.class, new SuccessCallback<UserModel>() {
+        NetworkRequests.postJson("https://server.example/app/getUserInfo", _mActivity, UserModel.class, new SuccessCallback<UserModel>() {
             @Override
             public void onSuccess(UserModel response, String msg) {
                 finishRefresh();
@@ -155,7 +153,7 @@ public class MeFragment extends BaseBackFragment {
 
     public final void showUserInfo() {
         nickName.setText(userModel.getNickname());
-        ImageLoadUtil.loadRoundedImage(((f_2) this).a, userImg, userModel.getAvatar());
+        ImageLoadUtil.loadRoundedImage(_mActivity, userImg, userModel.getAvatar());
         // An empty charTxt shows the literal text "null". Otherwise the text is padded with one
         // space on each side, e.g. "A" becomes " A ".
         level1.setText(TextUtils.isEmpty(userModel.getCharTxt()) ? "null" : " " + userModel.getCharTxt() + " ");
@@ -180,40 +178,40 @@ public class MeFragment extends BaseBackFragment {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.walletBtn:
-                RoutingManager.startFragmentMain(getActivityContext(), new WalletFragment());
+                RoutingManager.startFragmentMain(getParentFragment(), new WalletFragment());
                 break;
             case R.id.friendsCircleBtn:
-                RoutingManager.startFragmentMain(getActivityContext(), new MyInvitationCodeFragment());
+                RoutingManager.startFragmentMain(getParentFragment(), new MyInvitationCodeFragment());
                 break;
             case R.id.verifiedBtn:
-                RoutingManager.startFragmentMain(getActivityContext(), AuthenticationFragment.newInstance());
+                RoutingManager.startFragmentMain(getParentFragment(), AuthenticationFragment.newInstance());
                 break;
             case R.id.feedbackBtn:
-                RoutingManager.startFragmentMain(getActivityContext(), FeedBackFragment.newInstance());
+                RoutingManager.startFragmentMain(getParentFragment(), FeedBackFragment.newInstance());
                 break;
             case R.id.setBtn:
-                RoutingManager.startFragmentMain(getActivityContext(), new SetFragment());
+                RoutingManager.startFragmentMain(getParentFragment(), new SetFragment());
                 break;
             // The number passed to MyAssetsFragment picks which asset page opens: 3 for fish, 2
             // for cat force, 4 for wealth cat.
             case R.id.fish_forceSquare:
-                RoutingManager.startFragmentMain(getActivityContext(), MyAssetsFragment.newInstance(3));
+                RoutingManager.startFragmentMain(getParentFragment(), MyAssetsFragment.newInstance(3));
                 break;
             case R.id.catForceSquare:
-                RoutingManager.startFragmentMain(getActivityContext(), MyAssetsFragment.newInstance(2));
+                RoutingManager.startFragmentMain(getParentFragment(), MyAssetsFragment.newInstance(2));
                 break;
             case R.id.wealthCatSquare:
-                RoutingManager.startFragmentMain(getActivityContext(), MyAssetsFragment.newInstance(4));
+                RoutingManager.startFragmentMain(getParentFragment(), MyAssetsFragment.newInstance(4));
                 break;
             case R.id.user_img:
-                RoutingManager.startFragmentMain(getActivityContext(), UserInfoFragment.newInstance());
+                RoutingManager.startFragmentMain(getParentFragment(), UserInfoFragment.newInstance());
                 break;
         }
     }
 
     @Override
-    public void c() {
-        super.c();
-        smartRefreshLayout.a_10();
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        smartRefreshLayout.autoRefresh();
     }
 }

@@ -26,8 +26,8 @@ import com.velrelio.qiqu.ui.fragment.EarnIntroduceFragment;
 import com.velrelio.qiqu.ui.fragment.user.EarnFragment;
 import com.velrelio.qiqu.ui.fragment.user.InvitationShareFragment;
 import com.velrelio.qiqu.ui.fragment.user.MyCatCircleFragment;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseBackFragment;
 import app.callback2.SuccessCallback;
@@ -37,11 +37,11 @@ import app.network.NetworkRequests;
 import app.util.BitmapUtils2;
 import app.util.ToastUtils;
 
-import e.k.a.b.a.j;
-import e.k.a.b.e.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -116,13 +116,13 @@ public class WealthFragment extends BaseBackFragment {
     }
 
     /**
-     * The event registration here is paired with the unregistration in k(). The user model is read
+     * The event registration here is paired with the unregistration in onDestroy(). The user model is read
      * from the cache, so it must already be loaded before this view opens.
      */
     @Override
     public void initView() {
         //注册接收事件
-        c_2.a().b(this);
+        EventBus.getDefault().register(this);
         userModel = UserManager.getInstance().getUserModel();
         catLevelStar.setText(userModel.getCharTxt());
         // The number of lit stars is the cat level mod 3, with 0 lighting all three. Example:
@@ -146,12 +146,12 @@ public class WealthFragment extends BaseBackFragment {
                 star3.setBackgroundResource(R.drawable.dim_star);
                 break;
         }
-        smartRefreshLayout.g(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         refreshHeader = (MaterialHeader) smartRefreshLayout.getRefreshHeader();
-        refreshHeader.a_5(false);//设置在刷新的时候,是否显示冲刺动画
-        smartRefreshLayout.a(new d_2() {
+        refreshHeader.setShowBezierWave(false);//设置在刷新的时候,是否显示冲刺动画
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadWealthCar();
             }
         });
@@ -160,21 +160,21 @@ public class WealthFragment extends BaseBackFragment {
 
     public void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     public static WealthFragment newInstance() {
         Bundle args = new Bundle();
         WealthFragment fragment = new WealthFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public final void loadWealthCar() {
         // Unlike MeFragment, this stops the spinner on failure as well. The response is rendered
         // without a null check.
-        NetworkRequests.postJson("https://server.example/app/wealthCat", this.getRequestContext(), WealthCarModel.class, new SuccessCallback<WealthCarModel>() {
+        NetworkRequests.postJson("https://server.example/app/wealthCat", _mActivity, WealthCarModel.class, new SuccessCallback<WealthCarModel>() {
             @Override
             public void onSuccess(WealthCarModel response, String msg) {
                 finishRefresh();
@@ -190,9 +190,9 @@ public class WealthFragment extends BaseBackFragment {
     }
 
     @Override
-    public void c() {
+    public void onSupportVisible() {
         //refresh the data
-        smartRefreshLayout.a_10();
+        smartRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.piggy_bank, R.id.cat_explain, R.id.plutusCat_explain, R.id.get_free_fish,
@@ -206,7 +206,7 @@ public class WealthFragment extends BaseBackFragment {
                     // The loading indicator is shown before the dialog opens, and onComplete must
                     // hide it. Otherwise the indicator stays on screen.
                     showActivityLoading(true);
-                    DialogLauncher.showPiggyBank(getBaseActivity(), wealthCarModel.getFishDried(), getContext(), new ActionCallback() {
+                    DialogLauncher.showPiggyBank(_mActivity.getSupportFragmentManager(), wealthCarModel.getFishDried(), getContext(), new ActionCallback() {
                         @Override
                         public void onComplete() {
                             hideActivityLoading();
@@ -216,31 +216,31 @@ public class WealthFragment extends BaseBackFragment {
                 break;
             //等级及攻略
             case R.id.cat_explain:
-                RoutingManager.startFragmentMain(getActivityContext(), CatForceIntroduceFragment.newInstance());
+                RoutingManager.startFragmentMain(getParentFragment(), CatForceIntroduceFragment.newInstance());
                 break;
             //赚钱
             case R.id.plutusCat_explain:
-                RoutingManager.startFragmentMain(getActivityContext(), new EarnIntroduceFragment());
+                RoutingManager.startFragmentMain(getParentFragment(), new EarnIntroduceFragment());
                 break;
             //弹窗
             case R.id.catLevelDoubt2:
-                DialogLauncher.showPlutusCat(getBaseActivity());
+                DialogLauncher.showPlutusCat(_mActivity.getSupportFragmentManager());
                 break;
             case R.id.my_cat_circle:
-                RoutingManager.startFragmentMain(getActivityContext(), MyCatCircleFragment.newInstance(0));
+                RoutingManager.startFragmentMain(getParentFragment(), MyCatCircleFragment.newInstance(0));
                 break;
             //做任务get free fish
             case R.id.get_free_fish:
-                RoutingManager.startFragmentMain(getActivityContext(), new CatTaskFragment());
+                RoutingManager.startFragmentMain(getParentFragment(), new CatTaskFragment());
                 break;
             case R.id.earn_btn:
-                RoutingManager.startFragmentMain(getActivityContext(), EarnFragment.newInstance());
+                RoutingManager.startFragmentMain(getParentFragment(), EarnFragment.newInstance());
                 break;
             //朋友圈
             case R.id.friend_circle:
                 // The invitation URL comes from the user model cached in initView, not from the
                 // latest wealth data.
-                RoutingManager.startFragmentMain(getActivityContext(), InvitationShareFragment.newInstance(userModel.getInvitationUrl()));
+                RoutingManager.startFragmentMain(getParentFragment(), InvitationShareFragment.newInstance(userModel.getInvitationUrl()));
                 break;
             case R.id.lingqu_wealth_cat:
                 receiveWealthCat();
@@ -254,7 +254,7 @@ public class WealthFragment extends BaseBackFragment {
      * claim succeeds or fails.
      */
     public final void receiveWealthCat() {
-        NetworkRequests.postJson("https://server.example/app/getWealthCat", this.getRequestContext(), String.class, new SuccessCallback<String>() {
+        NetworkRequests.postJson("https://server.example/app/getWealthCat", _mActivity, String.class, new SuccessCallback<String>() {
             @Override
             public void onSuccess(String response, String msg) {
                 ToastUtils.show(msg);
@@ -269,21 +269,21 @@ public class WealthFragment extends BaseBackFragment {
     }
 
     @Override
-    public void k() {
+    public void onDestroy() {
         //销毁时，取消接收事件
-        c_2.a().c(this);
-        super.k();
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
      * Delivered on the main thread, because it touches views. Only code 0 triggers a reload. Other
      * codes are ignored.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NewApi")
     public void onMessageEvent(CodeData codeData) {
         if (codeData.getCode() == 0) {
-            smartRefreshLayout.a_10();
+            smartRefreshLayout.autoRefresh();
         }
     }
 

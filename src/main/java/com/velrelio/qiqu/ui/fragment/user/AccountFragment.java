@@ -41,7 +41,7 @@ public class AccountFragment extends BaseBackFragment {
     public static AccountFragment newInstance() {
         Bundle args = new Bundle();
         AccountFragment fragment = new AccountFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
     
@@ -57,7 +57,7 @@ public class AccountFragment extends BaseBackFragment {
         user = UserManager.getInstance().getUserModel();
         // The spaces pad the value on both sides within its TextView.
         userId.setText(" "+user.getId()+" ");
-        ImageLoadUtil.loadRoundedImage(((g.a.b.f_2) this).a, userImg, user.getAvatar());
+        ImageLoadUtil.loadRoundedImage(_mActivity, userImg, user.getAvatar());
         // Sets the same id text a second time; removing either call leaves what is shown
         // unchanged.
         userId.setText(" "+user.getId()+" ");
@@ -68,7 +68,7 @@ public class AccountFragment extends BaseBackFragment {
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case R.id.left_btn:
-                z();
+                pop();
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class AdLedFragment extends BaseBackFragment {
         Bundle args = new Bundle();
         args.putParcelable("model", model);
         AdLedFragment fragment = new AdLedFragment(adListener);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
     
@@ -91,7 +91,7 @@ public class AdLedFragment extends BaseBackFragment {
     @Override
     public void initView() {
         // A missing model leaves coin and video text at their layout defaults.
-        AdModel model = a_11().getParcelable("model");
+        AdModel model = getArguments().getParcelable("model");
         if (model != null) {
             coinsCount.setText(model.getAddCoins());
             // With no info text the play button stays enabled; it is disabled only when info text
@@ -107,13 +107,13 @@ public class AdLedFragment extends BaseBackFragment {
             }
         }
         
-        Animation loadAnimation = AnimationUtils.loadAnimation(a_12(), 2130771988);
+        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), 2130771988);
         //匀速
         LinearInterpolator lin = new LinearInterpolator();
         loadAnimation.setInterpolator(lin);
         icon.startAnimation(loadAnimation);
         
-        adNative = TTAdManagerHolder.get().createAdNative(a_12());
+        adNative = TTAdManagerHolder.get().createAdNative(getContext());
         
         // The height is about 3/5 of the screen width plus 10; at a width of 1080 that is
         // 1080/5*3+10 = 658. Integer division truncates before the multiply.
@@ -121,7 +121,7 @@ public class AdLedFragment extends BaseBackFragment {
         adContainer.setLayoutParams(layoutParams);
         
         //请求权限
-        TTAdManagerHolder.get().requestPermissionIfNecessary(a_12());
+        TTAdManagerHolder.get().requestPermissionIfNecessary(getContext());
         // The countdown starts right away, even if the ad is still loading or failed to load.
         loadBannerAd(AppConfigManager.getInstance().getBytedanceAdBanner());
         startCountDown();
@@ -151,8 +151,8 @@ public class AdLedFragment extends BaseBackFragment {
      * touch released views. The ad is destroyed but its field is kept.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onDestroy() {
+        super.onDestroy();
         KeyValueStore.putBoolean("isShowAdView", false);
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -167,14 +167,14 @@ public class AdLedFragment extends BaseBackFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.close:
-                z();
+                pop();
                 break;
             case R.id.play_video:
                 // The reward path reports through onCancel and closes the page only when a
                 // listener exists.
                 if (adListener != null) {
                     adListener.onCancel();
-                    z();
+                    pop();
                 }
                 break;
         }

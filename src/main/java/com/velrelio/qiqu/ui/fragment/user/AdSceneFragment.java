@@ -182,14 +182,14 @@ public class AdSceneFragment extends BaseBackFragment {
             case R.id.leftBtn:
                 // With no listener the left button does not pop the fragment.
                 if (listener != null) {
-                    listener.onLeftButton();
+                    listener.onConfirm();
                     pop();
                 }
                 break;
             case R.id.rightBtn:
                 // The right button neither notifies nor pops in reward mode or without a listener.
                 if (listener != null && !rewardMode) {
-                    listener.onRightButton();
+                    listener.onCancel();
                     pop();
                 }
                 break;

@@ -51,7 +51,7 @@ public class AuthenticationFragment extends BaseBackFragment {
     }
 
     public final void loadRealName() {
-        NetworkRequests.postJson("https://app-server.example/app/getAuthRealName", activity, AuthModel.class, new SuccessCallback<AuthModel>() {
+        NetworkRequests.postJson("https://app-server.example/app/getAuthRealName", _mActivity, AuthModel.class, new SuccessCallback<AuthModel>() {
             @Override
             public void onSuccess(AuthModel data, String msg) {
                 // Null data leaves the form editable with the submit button visible.

@@ -3,7 +3,7 @@ package com.velrelio.qiqu.ui.fragment.user;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.velrelio.qiqu.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.velrelio.qiqu.R;
 
 import com.velrelio.qiqu.manager.AppConfigManager;
 
@@ -46,7 +46,7 @@ public class FeedBackFragment extends BaseBackFragment {
     public static FeedBackFragment newInstance() {
         Bundle args = new Bundle();
         FeedBackFragment fragment = new FeedBackFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,13 +76,13 @@ public class FeedBackFragment extends BaseBackFragment {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("feedBackMsg", Base64Util.encodeBase64(edit.getText().toString().trim()));
-        NetworkRequests.postEncrypted(map, "https://app-server.example/app/feedBack", ((g.a.b.f_2) this).a, String.class, new SuccessCallback<String>() {
+        NetworkRequests.postEncrypted(map, "https://app-server.example/app/feedBack", _mActivity, String.class, new SuccessCallback<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 ToastUtils.showToast(msg);
                 // The screen closes only on success; on failure it stays open so the text can be
                 // resent.
-                z();
+                pop();
             }
 
             @Override
@@ -104,7 +104,7 @@ public class FeedBackFragment extends BaseBackFragment {
                 submitFeedback();
                 break;
             case R.id.leftBtn:
-                z();
+                pop();
                 break;
             case R.id.copy:
                 BitmapUtils2.copyToClipboard(AppConfigManager.getInstance().getLinkQQ());

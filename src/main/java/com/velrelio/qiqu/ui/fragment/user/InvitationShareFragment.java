@@ -1,6 +1,8 @@
 package com.velrelio.qiqu.ui.fragment.user;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.velrelio.qiqu.R;
 
 import com.apkfuns.logutils.LogUtils;
 import com.velrelio.qiqu.model.RedPacketModel;
@@ -28,8 +30,8 @@ import app.util.BitmapUtils;
 import app.util.BitmapUtils2;
 import app.util.ToastUtils;
 
-import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -77,7 +79,7 @@ public class InvitationShareFragment extends BaseBackFragment {
         Bundle args = new Bundle();
         args.putString(argKey, url);
         InvitationShareFragment f = new InvitationShareFragment();
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -86,7 +88,7 @@ public class InvitationShareFragment extends BaseBackFragment {
         args.putString(argKey, url);
         args.putParcelable(argRedPacketKey, redPacket);
         InvitationShareFragment f = new InvitationShareFragment();
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -98,7 +100,7 @@ public class InvitationShareFragment extends BaseBackFragment {
         return R.layout.fragment_invitation_share;
     }
     /**
-     * Nonzero means a share is in progress; it is reset to 0 on every n_3 call, so a timed
+     * Nonzero means a share is in progress; it is reset to 0 on every onResume call, so a timed
      * redemption happens at most once per return.
      */
     public long lastShareTime;
@@ -107,18 +109,18 @@ public class InvitationShareFragment extends BaseBackFragment {
     public void initView() {
         // Registers for events on the same bus that receives CodeData(5) here; code 6 closes this
         // screen.
-        c_2.a().b(this);
+        EventBus.getDefault().register(this);
         title.setText("生成海报");
         // Falls back to a default URL when the argument is missing.
-        url = a_11().getString(argKey, "https://www.baidu.com/");
+        url = getArguments().getString(argKey, "https://www.baidu.com/");
     }
 
     public final void finishAndShare() {
-        z();
+        pop();
         // The empty-string check is always false, because "" plus any rid is never empty; the real
         // condition is not shared and a red packet present.
         if(!shared && redPacket != null && ( !TextUtils.isEmpty("" +  redPacket.getRid()))){
-            c_2.a().a(new CodeData(5));
+            EventBus.getDefault().post(new CodeData(5));
         }
     }
 
@@ -143,13 +145,19 @@ public class InvitationShareFragment extends BaseBackFragment {
     }
 
     @SuppressLint("NewApi")
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CodeData data) {
         switch (data.getCode()) {
             case 6:
-                 z();
+                 pop();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -165,13 +173,13 @@ public class InvitationShareFragment extends BaseBackFragment {
                         case 0: //分享至朋友圈
                             // The file name gets a millisecond timestamp so repeated shares do not
                             // overwrite each other.
-                            BitmapUtils2.saveBitmap(((g.a.b.f_2) this).a, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxCircleShareCallback(this));
+                            BitmapUtils2.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxCircleShareCallback(this));
                             break;
                         case 1: //分享至保存
-                            BitmapUtils2.saveBitmap(((g.a.b.f_2) this).a, shareBitmap, System.currentTimeMillis() + "fuck.png", true, null);
+                            BitmapUtils2.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", true, null);
                             break;
                         case 2://分享至微信
-                            BitmapUtils2.saveBitmap(((g.a.b.f_2) this).a, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxMsgShareCallback(this));
+                            BitmapUtils2.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxMsgShareCallback(this));
                             break;
                     }
                 })
@@ -186,19 +194,27 @@ public class InvitationShareFragment extends BaseBackFragment {
         return shareBitmap;
     }
 
+    public static Activity getHostActivity(InvitationShareFragment f) { return f.getActivity(); }
+
+    public static Context getHost(InvitationShareFragment f) { return f.getActivity(); }
+
+    public static void setLastShareTime(InvitationShareFragment f, long time) { f.lastShareTime = time; }
+
+    public static void setSavedPath(InvitationShareFragment f, String path) { f.savedPath = path; }
+
     /**
      * Back press goes through finishAndShare, so it behaves like the left button.
      */
     @Override
-    public boolean b() {
+    public boolean onBackPressedSupport() {
         finishAndShare();
         return true;
     }
 
     @Override
-    public void m_2() {
-        super.m_2();
-        // The poster is detached from the view on pause, and n_3 sets it again on return.
+    public void onPause() {
+        super.onPause();
+        // The poster is detached from the view on pause, and onResume sets it again on return.
         bannerViewAll.setImageBitmap(null);
         LogUtils.i("dev------onPause");
     }
@@ -208,16 +224,16 @@ public class InvitationShareFragment extends BaseBackFragment {
      * checks how long the share took.
      */
     @Override
-    public void n_3() {
-        super.n_3();
+    public void onResume() {
+        super.onResume();
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        shareBitmap = BitmapUtils.createBitmap(((g.a.b.f_2) this).a, url);
+        shareBitmap = BitmapUtils.createBitmap(_mActivity, url);
         if (shareBitmap != null) {
             bannerViewAll.setImageBitmap(shareBitmap);
         }
-        redPacket = a_11().getParcelable(argRedPacketKey);
+        redPacket = getArguments().getParcelable(argRedPacketKey);
 
         // the red packet is only granted when more than 5 seconds passed since the share started
         if (lastShareTime > 0 && redPacket != null && !TextUtils.isEmpty("" + redPacket.getId())) {
@@ -240,12 +256,12 @@ public class InvitationShareFragment extends BaseBackFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("rid", rid);
         // Sends the red packet id (getId); finishAndShare checks getRid instead.
-        NetworkRequests.postEncrypted(map, "https://app-server.example/app/shareOpenRedpackage", a_13(), String.class, new SuccessCallback<String>() {
+        NetworkRequests.postEncrypted(map, "https://app-server.example/app/shareOpenRedpackage", getActivity(), String.class, new SuccessCallback<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                LogUtils.i("dev--分享成功,红包注意查收--onSuccess="+result);
                 shared = true;
-                DialogLauncher.showRedPacketDialog(b_6(),redPacket);
+                DialogLauncher.showRedPacketSuccess(getFragmentManager(),redPacket);
 
 
             }

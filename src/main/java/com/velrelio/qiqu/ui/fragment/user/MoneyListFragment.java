@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.velrelio.qiqu.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,7 +59,7 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
         map.put("pageSize",pageSize);
         map.put("pageNum", pageNum);
         map.put("type", 1);
-        NetworkRequests.postEncrypted(map, "https://app-server.example/app/record", ((g.a.b.f_2) this).a, MoneylListModel.class, new ListCallback<MoneylListModel>() {
+        NetworkRequests.postEncryptedSimple(map, "https://app-server.example/app/record", _mActivity, MoneylListModel.class, new ListCallback<MoneylListModel>() {
             @Override
             public void onListLoaded(List<MoneylListModel> data, String s) {
                 // A null list is shown as a toast with the server message, and finishLoadFailed is
@@ -92,10 +92,10 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
     public View getEmptyView() {
         // Returns null when the host context is unavailable, so callers must handle a missing
         // view.
-        if (a_12() == null) {
+        if (getContext() == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(a_12()).inflate(R.layout.layout_dialog_empty, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dialog_empty, null);
         TextView textView = emptyView.findViewById(R.id.empty_text);
         textView.setText("暂无数据");
         return emptyView;
@@ -107,10 +107,10 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
      */
     @Override
     public View getErrorView() {
-        if (a_12() == null) {
+        if (getContext() == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(a_12()).inflate(R.layout.layout_dialog_empty, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dialog_empty, null);
         TextView textView = emptyView.findViewById(R.id.empty_text);
         textView.setText("暂无数据");
         return emptyView;
@@ -118,10 +118,10 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
 
     @Override
     public View getFooterView() {
-        if (a_12() == null) {
+        if (getContext() == null) {
             return null;
         }
-        View footerView = LayoutInflater.from(a_12()).inflate(R.layout.layout_jz_footview, null);
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_jz_footview, null);
         TextView textView = footerView.findViewById(R.id.footView_tv);
         return footerView;
     }
@@ -130,7 +130,7 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
     public void viewOnClick(View view){
         switch (view.getId()){
             case R.id.leftBtn:
-                z();
+                pop();
                 break;
         }
     }

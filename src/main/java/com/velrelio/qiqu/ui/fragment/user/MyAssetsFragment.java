@@ -87,7 +87,7 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
         if (tabType == 4) {
             map.put("kind", 1);
         }
-        NetworkRequests.postEncryptedSimple(map, "https://app.example/app/record", context, MoneylListModel.class, new ListCallback<MoneylListModel>() {
+        NetworkRequests.postEncryptedSimple(map, "https://app.example/app/record", _mActivity, MoneylListModel.class, new ListCallback<MoneylListModel>() {
             @Override
             public void onListLoaded(List<MoneylListModel> list, String msg) {
                 // A null list ends the load without touching the empty view or adapter.
@@ -165,7 +165,7 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
     @Override
     public View getFooterView() {
         // No footer is built while the fragment has no context.
-        if (context == null) {
+        if (_mActivity == null) {
             return null;
         }
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.vh_list_footer, null);
@@ -177,7 +177,7 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case R.id.action:
-                reload();
+                finishRefresh();
                 break;
             case R.id.head_left:
                 // Tapping the tab already selected does nothing; otherwise the header switches and

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.adapter.MyCatCircleAdapter;
 import com.velrelio.qiqu.model.MyCatCircleModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseListFragment;
 import app.callback2.ListCallback;
@@ -73,7 +73,7 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
         map.put("type", tabType);
-        NetworkRequests.postEncryptedSimple(map, "https://app.example/app/myCatCircle", context, MyCatCircleModel.class, new ListCallback<MyCatCircleModel>() {
+        NetworkRequests.postEncryptedSimple(map, "https://app.example/app/myCatCircle", _mActivity, MyCatCircleModel.class, new ListCallback<MyCatCircleModel>() {
             @Override
             public void onListLoaded(List<MyCatCircleModel> list, String msg) {
                 // A null list only ends the load; the empty view stays hidden.
@@ -115,7 +115,7 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
     @Override
     public View getFooterView() {
         // No footer is built while the fragment has no context.
-        if (context == null) {
+        if (_mActivity == null) {
             return null;
         }
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.vh_list_footer, null);
@@ -134,7 +134,7 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case R.id.action:
-                reload();
+                finishRefresh();
                 break;
             case R.id.head_left:
                 // Re-tapping the current tab is ignored; otherwise tabType changes before

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.adapter.NoticeAdapter;
 import com.velrelio.qiqu.model.NoticeModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseListFragment;
 import app.callback2.ListCallback;
@@ -23,7 +23,7 @@ import app.model.CodeData;
 import app.network.NetworkRequests;
 import app.util.ToastUtils;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
                 // return without a reload.
                 noticeAdapter.getItem(position).setRead(true);
                 noticeAdapter.notifyItemChanged(position);
-                startFragment(NoticeInfoFragment.newInstance(noticeAdapter.getItem(position)));
+                start(NoticeInfoFragment.newInstance(noticeAdapter.getItem(position)));
             }
         });
     }
@@ -79,7 +79,7 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
 
     @Override
     public void requestData(int refreshType, int page) {
-        NetworkRequests.postJsonSimple("https://api.example/app/noticeMsg", context, NoticeModel.class, new ListCallback<NoticeModel>() {
+        NetworkRequests.postJsonSimple("https://api.example/app/noticeMsg", _mActivity, NoticeModel.class, new ListCallback<NoticeModel>() {
             @Override
             public void onListLoaded(List<NoticeModel> list, String info) {
                 if (list == null) {
@@ -107,31 +107,31 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
     @Override
     public View getEmptyView() {
         // Returns null when detached, since inflating needs a host context.
-        if (context == null) {
+        if (_mActivity == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(getHostContext()).inflate(2131296302, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(2131296302, null);
         ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
         return emptyView;
     }
 
     @Override
     public View getErrorView() {
-        if (context == null) {
+        if (_mActivity == null) {
             return null;
         }
         // The error view reuses the empty layout and text, so a failure looks the same as no data.
-        View emptyView = LayoutInflater.from(getHostContext()).inflate(2131296302, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(2131296302, null);
         ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
         return emptyView;
     }
 
     @Override
     public View getFooterView() {
-        if (context == null) {
+        if (_mActivity == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(getHostContext()).inflate(2131296303, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(2131296303, null);
         ((TextView) emptyView.findViewById(2131165344)).setText("暂无更多数据");
         return emptyView;
     }
@@ -150,7 +150,7 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
      * leaving.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         closeAndRefresh();
         return true;
     }
@@ -159,9 +159,9 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
      * Pops first, then posts CodeData(8) for whoever listens for it.
      */
     public final void closeAndRefresh() {
-        popBack();
+        pop();
 
         // notify others with event code 8
-        c_2.a().a(new CodeData(8));
+        EventBus.getDefault().post(new CodeData(8));
     }
 }

@@ -71,7 +71,7 @@ public class NoticeInfoFragment extends BaseBackFragment {
         params.put("msgId",model.getNoticeId());
 
         // Both outcomes are ignored, so a failed read report leaves no trace on this page.
-        NetworkRequests.postEncrypted(params, "https://api.example/app/readMsg", getHostContext(), String.class, new SuccessCallback<String>() {
+        NetworkRequests.postEncrypted(params, "https://api.example/app/readMsg", getContext(), String.class, new SuccessCallback<String>() {
             @Override
             public void onSuccess(String dataModel, String info) {
 
@@ -88,7 +88,7 @@ public class NoticeInfoFragment extends BaseBackFragment {
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case 2131165386:
-                popBack();
+                pop();
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.velrelio.qiqu.R;
 
 import app.base.BaseBackFragment;
 
@@ -42,7 +42,7 @@ public class PlayGuideFragment extends BaseBackFragment {
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case 2131165386:
-                popBack();
+                pop();
                 break;
         }
     }

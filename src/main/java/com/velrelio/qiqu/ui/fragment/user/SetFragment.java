@@ -57,18 +57,18 @@ public class SetFragment extends BaseBackFragment {
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.left_btn:
-                z();
+                pop();
                 break;
             case R.id.logout:
-                DialogLauncher.showLogout(b_6());
+                DialogLauncher.showLogout(getFragmentManager());
                 break;
             case R.id.update:
                 // The trailing true is passed through to the version check on every tap from this
                 // row.
-                UpdateDialog.checkVersion(((g.a.b.f_2) this).a.a_10(), a_12(), true);
+                UpdateDialog.checkVersion(_mActivity.getSupportFragmentManager(), getContext(), true);
                 break;
             case R.id.account:
-                a(AccountFragment.newInstance());
+                start(AccountFragment.newInstance());
                 break;
         }
     }

@@ -37,7 +37,7 @@ public class UserInfoFragment extends BaseBackFragment {
     public TextView userId;
 
     /**
-     * Refreshed in c() each time it runs, so it reflects the locally saved user rather than a
+     * Refreshed in onSupportVisible() each time it runs, so it reflects the locally saved user rather than a
      * fresh server fetch.
      */
     public UserModel userModel;
@@ -49,7 +49,7 @@ public class UserInfoFragment extends BaseBackFragment {
     public static UserInfoFragment newInstance(){
         Bundle args = new Bundle();
         UserInfoFragment fragment = new UserInfoFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,13 +66,13 @@ public class UserInfoFragment extends BaseBackFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Assumes a user is stored; the fields below read from the model without a null check.
         userModel = UserManager.getInstance().getUserModel();
         // Spaces pad the text on both sides, e.g. id 42 shows as " 42 ".
         userId.setText(" "+userModel.getId() + " ");
-        ImageLoadUtil.loadRoundedImage(((g.a.b.f_2) this).a, userImg, userModel.getAvatar());
+        ImageLoadUtil.loadRoundedImage(_mActivity, userImg, userModel.getAvatar());
         // Label depends only on isIsVerified; both variants end with " >> " to hint the row is
         // tappable.
         authName.setText(userModel.isIsVerified()?" 已经实名 >> ":" 未实名 >> ");
@@ -87,10 +87,10 @@ public class UserInfoFragment extends BaseBackFragment {
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.left_btn:
-                z();
+                pop();
                 break;
             case 2131165266:
-                a(AuthenticationFragment.newInstance());
+                start(AuthenticationFragment.newInstance());
                 break;
         }
     }

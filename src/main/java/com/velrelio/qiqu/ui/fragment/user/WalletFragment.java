@@ -104,7 +104,7 @@ public class WalletFragment extends BaseBackFragment {
 
 
     public final void loadWalletData() {
-        NetworkRequests.postJson("https://api.backend.example/app/wallet", a_13(), MyWalletModel.class, new SuccessCallback<MyWalletModel>() {
+        NetworkRequests.postJson("https://api.backend.example/app/wallet", getActivity(), MyWalletModel.class, new SuccessCallback<MyWalletModel>() {
             @Override
             public void onSuccess(MyWalletModel model, String msg) {
                 walletModel = model;
@@ -118,7 +118,7 @@ public class WalletFragment extends BaseBackFragment {
                     }
                     // The adapter is created only after data arrives, so the grid is empty until
                     // then.
-                    adapter = new MoneyAdapter(((g.a.b.f_2) WalletFragment.this).a, moneyList, walletModel.getServiceChargeRate());
+                    adapter = new MoneyAdapter(_mActivity, moneyList, walletModel.getServiceChargeRate());
                     moneyGridView.setAdapter(adapter);
                     // The rate is shown as a percentage, e.g. a rate of 0.05 prints as 5.0%.
                     service.setText("2.提现手续费" + (walletModel.getServiceChargeRate()) * 100 + "% ");
@@ -141,10 +141,10 @@ public class WalletFragment extends BaseBackFragment {
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.left_btn:
-                z();
+                pop();
                 break;
             case R.id.right_btn:
-                a(new MoneyListFragment());
+                start(new MoneyListFragment());
                 break;
             case R.id.post_btn:
                 // Withdrawal goes through the binding check first rather than calling withdraw()
@@ -152,14 +152,14 @@ public class WalletFragment extends BaseBackFragment {
                 checkWechatBinding();
                 break;
             case 2131165413:
-                a(CashInstructionsFragment.newInstance());
+                start(CashInstructionsFragment.newInstance());
                 break;
         }
     }
 
     // 提现前先刷新用户信息，确认已绑定微信公众号
     public final void checkWechatBinding() {
-        NetworkRequests.postJson("https://api.backend.example/app/getUserInfo", ((g.a.b.f_2) this).a, UserModel.class, new SuccessCallback<UserModel>() {
+        NetworkRequests.postJson("https://api.backend.example/app/getUserInfo", _mActivity, UserModel.class, new SuccessCallback<UserModel>() {
             @Override
             public void onSuccess(UserModel model, String msg) {
                 // A fresh user record replaces the saved one so the openid check below uses
@@ -170,7 +170,7 @@ public class WalletFragment extends BaseBackFragment {
                 // An empty openid means no WeChat official account is bound; the user is prompted
                 // and no withdrawal is made.
                 if (TextUtils.isEmpty(model.getTencentOpenid())) {
-                    DialogLauncher.showWeChatPublicSecond(b_6());
+                    DialogLauncher.showWeChatPublicSecond(getFragmentManager());
                     ToastUtils.showToast("您还未绑定微信公众号");
                 } else {
                     withdraw();
@@ -202,12 +202,12 @@ public class WalletFragment extends BaseBackFragment {
         params.put("cashType", walletModel.getCashType());
         params.put("cash", cashAmount);
         // Amount and cash type go through the encrypted request rather than plain JSON.
-        NetworkRequests.postEncrypted(params, "https://api.backend.example/app/putForwardCash", a_13(), String.class, new SuccessCallback<String>() {
+        NetworkRequests.postEncrypted(params, "https://api.backend.example/app/putForwardCash", getActivity(), String.class, new SuccessCallback<String>() {
             @Override
             public void onSuccess(String model, String msg) {
                 ToastUtils.showToast(msg);
                 hideActivityLoading();
-                z();
+                pop();
             }
 
             @Override

@@ -29,7 +29,7 @@ public class WealthCatIntroduceFragment extends BaseBackFragment {
     public static WealthCatIntroduceFragment newInstance(){
         Bundle args = new Bundle();
         WealthCatIntroduceFragment fragment = new WealthCatIntroduceFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,8 +52,8 @@ public class WealthCatIntroduceFragment extends BaseBackFragment {
      * Only delegates to the parent, so behaviour is the same as not overriding it.
      */
     @Override
-    public boolean b() {
-        return super.b();
+    public boolean onBackPressedSupport() {
+        return super.onBackPressedSupport();
     }
 
 
@@ -66,7 +66,7 @@ public class WealthCatIntroduceFragment extends BaseBackFragment {
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.left_btn:
-                z();
+                pop();
                 break;
         }
     }
