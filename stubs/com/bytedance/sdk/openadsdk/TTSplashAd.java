@@ -11,7 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * A splash ad: once its view is on screen it reports show, then after a short countdown its time over.
+ * A splash ad: once its view is on screen it reports show, then after a short countdown its time over;
+ * taken off screen before that, it reports nothing more.
  */
 public class TTSplashAd {
 
@@ -31,7 +32,6 @@ public class TTSplashAd {
         splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                splashView.removeOnAttachStateChangeListener(this);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -52,6 +52,7 @@ public class TTSplashAd {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
             }
         });
     }

@@ -1,0 +1,66 @@
+package com.velrelio.qiqu.ui;
+
+import static com.velrelio.qiqu.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.velrelio.qiqu.manager.AppConfigManager;
+import com.velrelio.qiqu.manager.UserManager;
+import com.velrelio.qiqu.model.UserModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.KeyValueStore;
+
+/** J1: the launcher screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.StubServer.stop();
+    }
+
+    private static SplashActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void newUserKeepsIpAndOaidThenGoesToLoginAfterOneSecond() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        launch();
+        idle(900);
+        assertNull("nothing before 1 s", org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity());
+        idleUntil("the public IP", () -> "127.0.0.1".equals(KeyValueStore.getString("IP", "")));
+        assertEquals("a1b2c3d4", KeyValueStore.getString("OaId", ""));
+        idle(1000);
+        next(LoginWechatActivity.class);
+    }
+
+    @Test
+    public void loggedInUserIsRefreshedWithConfigAndGoesToTheSplashAd() {
+        UserModel user = login("seed-pupil");
+        user.setNickname("stale");
+        UserManager.getInstance().saveDb(user);
+        launch();
+        idleUntil("user and config", () -> "小橘".equals(UserManager.getInstance().getUserModel().getNickname())
+                && !KeyValueStore.getString(AppConfigManager.CACHE_FILE_PATH, "").isEmpty());
+        idle(1000);
+        next(FlashActivity.class);
+    }
+}
