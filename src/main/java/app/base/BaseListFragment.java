@@ -2,6 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import java.util.List;
 
@@ -69,6 +71,8 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
+        // SmartRefreshLayout 1.x gave a layout without a footer a default one; 2.x loads more only with a footer.
+        refreshLayout.setRefreshFooter(new RefreshFooterWrapper(new ProgressBar(getActivity())));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -107,7 +107,18 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
 
     public class JsBridge {
         @JavascriptInterface
-        public void callAndroid(String json) {
+        public void callAndroid(final String json) {
+            // The page calls on the web view's own thread; its actions use views, dialogs and
+            // fragments, so they run on the main thread.
+            _mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onPageAction(json);
+                }
+            });
+        }
+
+        public void onPageAction(String json) {
             bridgeJson = json;
             LogUtils.i("tom----callAndroid=" + json);
             JsBridgeModel jsBridgeModel = JsonUtil.getInstance().fromJson(json, JsBridgeModel.class);

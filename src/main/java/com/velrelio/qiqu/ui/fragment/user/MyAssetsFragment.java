@@ -112,9 +112,8 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
 
             @Override
             public void onFail(int code, String msg) {
-                // Failure passes null to the base list, then shows the server message and the
-                // empty view.
-                onDataLoaded(null, true);
+                // Failure shows the server message and the empty view; finishLoadFailed steps the
+                // page back.
                 ToastUtils.show(msg);
                 emptyLinear.setVisibility(View.VISIBLE);
                 finishLoadFailed();

@@ -1,0 +1,66 @@
+package app.dialog2;
+
+import static com.velrelio.qiqu.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.velrelio.qiqu.MainActivity;
+import com.velrelio.qiqu.ui.fragment.main.GameFragment;
+import com.velrelio.qiqu.ui.fragment.user.MyInvitationCodeFragmentTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** J23: the game page's piggy bank (DialogLauncher.showPiggyBank). */
+@RunWith(RobolectricTestRunner.class)
+public class DialogLauncherTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MyInvitationCodeFragmentTest.fresh();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    static void piggyBank(MainActivity activity, String toast, double fishDried) {
+        ShadowToast.reset();
+        ((GameFragment) emptyFragment(activity).childFragments[0]).new JsBridge()
+                .callAndroid("{\"action\":7,\"actionType\":3,\"fishDried\":" + fishDried + "}");
+        idleUntil("the claim", () -> activity.loadingDialog == null);
+        assertEquals(toast, lastToast());
+    }
+
+    static String lastScript(MainActivity activity) {
+        return shadowOf(((GameFragment) emptyFragment(activity).childFragments[0]).webView).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void claimTellsTheGame() {
+        login("seed-grand");
+        MainActivity activity = mainScreen();
+        piggyBank(activity, "领取成功，获得30金鱼干", 30);
+        assertTrue(lastScript(activity).contains("action\\\":102,"));
+    }
+
+    @Test
+    public void unverifiedOrEmptyGiveTheirMessageAndRefusalIsShown() {
+        login("seed-pupil");
+        MainActivity activity = mainScreen();
+        piggyBank(activity, "请先完成实名认证", 30);
+        login("seed-grand");
+        piggyBank(activity, "没有可领取的金鱼干", 0);
+        piggyBank(activity, "领取成功，获得30金鱼干", 30);
+        String told = lastScript(activity);
+        piggyBank(activity, "没有可领取的金鱼干", 30);
+        assertSame(told, lastScript(activity));
+    }
+}

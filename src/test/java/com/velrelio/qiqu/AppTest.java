@@ -1,0 +1,75 @@
+package com.velrelio.qiqu;
+
+import static com.velrelio.qiqu.TestSupport.*;
+import static com.velrelio.qiqu.ui.LoginWechatActivityTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velrelio.qiqu.manager.FullScreenAdVideoManager;
+import com.velrelio.qiqu.ui.FlashADActivity;
+import com.velrelio.qiqu.ui.LoginWechatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.util.ForegroundTracker;
+
+/** J6: the splash ad when the app comes back to the foreground. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    private ActivityController<LoginWechatActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        forgetOldScreens();
+        grantPermissions();
+        app().unregisterActivityLifecycleCallbacks(ForegroundTracker.instance);
+        ForegroundTracker.instance = null;
+        ForegroundTracker.getInstance(app()).addListener((App) app());
+        App.backgroundTime = 0;
+        FullScreenAdVideoManager.INSTANCE = null;
+        screen = Robolectric.buildActivity(LoginWechatActivity.class).setup();
+    }
+
+    private void leaveAndReturn(long awayMillis) {
+        screen.pause().stop();
+        idle(awayMillis);
+        screen.restart().start().resume();
+    }
+
+    // J6: the ad on return
+    @Test
+    public void comingBackShowsTheSplashAdUntilItEnds() {
+        assertNull("the launch itself shows none", started());
+        leaveAndReturn(1000);
+        FlashADActivity ad = next(FlashADActivity.class);
+        idle(100);
+        ViewGroup container = ad.findViewById(R.id.splash_container);
+        assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+        idle(1000);
+        assertTrue(ad.isFinishing());
+    }
+
+    // rule: no ad after a quick switch or a reward video
+    @Test
+    public void aQuickSwitchOrAReturnFromARewardVideoShowsNoAd() {
+        leaveAndReturn(300);
+        assertNull(started());
+        FullScreenAdVideoManager video = FullScreenAdVideoManager.getInstance(screen.get(), (type, id, adType) -> { });
+        video.getAD(true, FullScreenAdVideoManager.AdType.Ordinary);
+        idle(10);
+        video.getAD(false, FullScreenAdVideoManager.AdType.Ordinary);
+        idle(10);
+        assertTrue(App.backgroundTime > 0);
+        leaveAndReturn(1000);
+        assertNull(started());
+    }
+}

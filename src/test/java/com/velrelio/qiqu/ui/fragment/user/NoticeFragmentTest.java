@@ -1,0 +1,83 @@
+package com.velrelio.qiqu.ui.fragment.user;
+
+import static com.velrelio.qiqu.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.velrelio.qiqu.MainActivity;
+import com.velrelio.qiqu.R;
+import com.velrelio.qiqu.ui.fragment.main.GameFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** J19: the notice list; opening a notice shows it and marks it read. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MyInvitationCodeFragmentTest.fresh();
+        login("seed-pupil");
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    static NoticeFragment open(MainActivity activity) {
+        ((GameFragment) emptyFragment(activity).childFragments[0]).new JsBridge().callAndroid("{\"action\":10}");
+        return MyInvitationCodeFragmentTest.page(activity, NoticeFragment.class);
+    }
+
+    static String readMark(NoticeFragment notices, int row) {
+        return ((TextView) notices.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_read)).getText().toString();
+    }
+
+    @Test
+    public void openingANoticeShowsItAndMarksItRead() {
+        MainActivity activity = mainScreen();
+        NoticeFragment notices = open(activity);
+        idleUntil("notices", () -> notices.noticeAdapter.getData().size() == 3);
+        idle(50);
+        assertEquals("公告", notices.title.getText().toString());
+        assertEquals("未读", readMark(notices, 0));
+        assertEquals("with the last-page footer", 4, notices.noticeAdapter.getItemCount());
+        MyInvitationCodeFragmentTest.click(notices.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        NoticeInfoFragment info = MyInvitationCodeFragmentTest.page(activity, NoticeInfoFragment.class);
+        assertEquals("欢迎来到招财猫", info.viewTitle.getText().toString());
+        assertEquals("养猫赚金鱼干，合成高级猫咪领取分红。", info.info.getText().toString());
+        assertEquals("官方", info.author.getText().toString());
+        MyInvitationCodeFragmentTest.click(info.rootView.findViewById(2131165386));
+        assertEquals("已读", readMark(notices, 0));
+        MyInvitationCodeFragmentTest.click(notices.rootView.findViewById(2131165386));
+        GameFragment game = (GameFragment) emptyFragment(activity).childFragments[0];
+        assertTrue(shadowOf(game.webView).getLastEvaluatedJavascript().contains("action\\\":107,"));
+
+        NoticeFragment again = open(activity);
+        idleUntil("notices from the server", () -> again.noticeAdapter.getData().size() == 3);
+        assertTrue(again.noticeAdapter.getItem(0).isRead());
+        assertFalse(again.noticeAdapter.getItem(1).isRead());
+    }
+
+    @Test
+    public void failureShowsTheErrorView() {
+        MainActivity activity = mainScreen();
+        StubServer.stop();
+        NoticeFragment notices = open(activity);
+        idleUntil("error view", () -> notices.noticeAdapter.getItemCount() == 1);
+        assertEquals("网络连接失败", lastToast());
+        idle(50);
+        View error = notices.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("暂无数据", ((TextView) error.findViewById(2131165327)).getText().toString());
+    }
+}
