@@ -14,15 +14,12 @@ import com.velrelio.qiqu.ui.fragment.user.MoneyListFragment;
 import com.velrelio.qiqu.ui.fragment.user.MyAssetsFragment;
 import com.velrelio.qiqu.ui.fragment.user.WalletFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import app.callback2.SuccessCallback;
@@ -36,9 +33,6 @@ public class BaseListFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     @After

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.manager.BannerAdManager;
-import com.velrelio.qiqu.manager.FullScreenAdVideoManager;
 import com.velrelio.qiqu.ui.fragment.main.GameFragment;
 
 import org.junit.After;
@@ -29,8 +28,6 @@ public class DislikeDialogTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        FullScreenAdVideoManager.INSTANCE = null;
-        BannerAdManager.INSTANCE = null;
         login("seed-pupil");
     }
 

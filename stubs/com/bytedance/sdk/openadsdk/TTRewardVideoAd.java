@@ -8,10 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A reward video: showing it reports show, video complete, reward verified (the slot's reward) and close,
- * in that order, on the main thread.
+ * A reward video: showing it reports show, then, once the placeholder has played, video complete, reward
+ * verified (the slot's reward) and close, in that order, on the main thread.
  */
 public class TTRewardVideoAd {
+
+    /** How long the placeholder video plays. */
+    public static final long PLAY_MILLIS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final AdSlot adSlot;
@@ -42,15 +45,22 @@ public class TTRewardVideoAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (listener != null) {
+                    listener.onAdShow();
+                }
+            }
+        });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
                 if (listener == null) {
                     return;
                 }
-                listener.onAdShow();
                 listener.onVideoComplete();
                 listener.onRewardVerify(true, adSlot.rewardAmount, adSlot.rewardName);
                 listener.onAdClose();
             }
-        });
+        }, PLAY_MILLIS);
     }
 
     public interface RewardAdInteractionListener {

@@ -13,6 +13,8 @@ import com.velrelio.qiqu.manager.FullScreenAdVideoManager;
 import com.velrelio.qiqu.ui.FlashADActivity;
 import com.velrelio.qiqu.ui.LoginWechatActivity;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ public class AppTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetOldScreens();
+        resetAppState();
         grantPermissions();
         app().unregisterActivityLifecycleCallbacks(ForegroundTracker.instance);
         ForegroundTracker.instance = null;
@@ -67,7 +69,7 @@ public class AppTest {
         video.getAD(true, FullScreenAdVideoManager.AdType.Ordinary);
         idle(10);
         video.getAD(false, FullScreenAdVideoManager.AdType.Ordinary);
-        idle(10);
+        idle(TTRewardVideoAd.PLAY_MILLIS);
         assertTrue(App.backgroundTime > 0);
         leaveAndReturn(1000);
         assertNull(started());

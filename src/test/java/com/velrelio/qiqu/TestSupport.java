@@ -12,18 +12,25 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.velrelio.qiqu.model.UserModel;
+import com.velrelio.qiqu.manager.AppManager;
+import com.velrelio.qiqu.manager.BannerAdManager;
+import com.velrelio.qiqu.manager.FullScreenAdVideoManager;
+import com.velrelio.qiqu.manager.ShareManager;
 import com.velrelio.qiqu.manager.UserManager;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import app.callback2.SuccessCallback;
+import butterknife.internal.DebouncingOnClickListener;
 import app.config.AppConfig;
 import app.network.NetworkRequests;
 import app.util.KeyValueStore;
@@ -34,10 +41,30 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The stand-in server with fresh state. */
+    /** The stand-in server with fresh state, and the app's static state that outlives a test reset. */
     public static void freshServer() throws Exception {
         StubServer.stop();
         StubServer.start();
+        resetAppState();
+    }
+
+    /**
+     * Static state survives between tests in one JVM: ButterKnife's click debounce (left off when its re-enable post
+     * was dropped), the default EventBus with earlier tests' screens, AppManager's screens, the token in passing and
+     * the singletons holding an earlier test's activity.
+     */
+    public static void resetAppState() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AppManager.getInstance().mStack.clear();
+        AppConfig.authToken = "";
+        ShareManager.INSTANCE = null;
+        FullScreenAdVideoManager.INSTANCE = null;
+        BannerAdManager.INSTANCE = null;
     }
 
     public static Application app() {

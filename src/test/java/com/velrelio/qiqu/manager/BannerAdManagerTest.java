@@ -25,8 +25,6 @@ public class BannerAdManagerTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        FullScreenAdVideoManager.INSTANCE = null;
-        BannerAdManager.INSTANCE = null;
         login("seed-pupil");
     }
 

@@ -40,7 +40,6 @@ public class BindPhoneActivityTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        forgetOldScreens();
         grantPermissions();
         clock = stopClock();
     }

@@ -35,7 +35,6 @@ public class BindPhoneInvitationCodeActivityTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        forgetOldScreens();
         grantPermissions();
         stopClock();
     }

@@ -28,7 +28,6 @@ public class FlashActivityTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        forgetOldScreens();
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -18,13 +17,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.manager.AppConfigManager;
-import com.velrelio.qiqu.manager.AppManager;
 import com.velrelio.qiqu.manager.UserManager;
 import com.velrelio.qiqu.wxapi.WXEntryActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import app.config.AppConfig;
 import app.util.KeyValueStore;
@@ -46,26 +39,12 @@ public class LoginWechatActivityTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        forgetOldScreens();
         grantPermissions();
     }
 
     @After
     public void tearDown() {
         StubServer.stop();
-    }
-
-    public static void forgetOldScreens() throws Exception {
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
-        for (Activity a : AppManager.getInstance().mStack) {
-            if (EventBus.getDefault().isRegistered(a)) {
-                EventBus.getDefault().unregister(a);
-            }
-        }
-        AppManager.getInstance().mStack.clear();
-        AppConfig.authToken = "";
     }
 
     public static String started() {

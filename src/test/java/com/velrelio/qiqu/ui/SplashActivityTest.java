@@ -2,7 +2,6 @@ package com.velrelio.qiqu.ui;
 
 import static com.velrelio.qiqu.TestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;

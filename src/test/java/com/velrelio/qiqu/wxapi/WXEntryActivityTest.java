@@ -26,7 +26,6 @@ public class WXEntryActivityTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        forgetOldScreens();
         grantPermissions();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.view.View;
 
 import com.velrelio.qiqu.MainActivity;
-import com.velrelio.qiqu.manager.AppManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -29,7 +28,6 @@ public class EmptyFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        AppManager.getInstance().mStack.clear();
         login("seed-pupil");
     }
 

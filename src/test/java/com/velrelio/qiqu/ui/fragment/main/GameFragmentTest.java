@@ -13,8 +13,6 @@ import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.dialog.RedPacketDialog;
 import com.velrelio.qiqu.dialog.RedPacketSucDialog;
 import com.velrelio.qiqu.manager.AppConfigManager;
-import com.velrelio.qiqu.manager.BannerAdManager;
-import com.velrelio.qiqu.manager.FullScreenAdVideoManager;
 import com.velrelio.qiqu.ui.fragment.AdEarnFragment;
 import com.velrelio.qiqu.ui.fragment.user.InvitationShareFragment;
 import com.velrelio.qiqu.ui.fragment.user.MyAssetsFragment;
@@ -28,11 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import app.model.CodeData;
 import app.util.KeyValueStore;
-import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /** J8: the game page and its bridge; J9: reward videos started from the game. */
@@ -45,14 +40,6 @@ public class GameFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        FullScreenAdVideoManager.INSTANCE = null;
-        BannerAdManager.INSTANCE = null;
         login("seed-pupil");
         AppConfigManager.getInstance().getAppConfig(app());
         idleUntil("config", () -> !KeyValueStore.getString(AppConfigManager.CACHE_FILE_PATH, "").isEmpty());
@@ -189,9 +176,11 @@ public class GameFragmentTest {
         KeyValueStore.putLong("AdTimeInterval", System.currentTimeMillis() - 12500);
         page("{\"action\":1,\"actionType\":3}");
         assertEquals("你好，你看广告的时间太频繁了，请在8秒后重试", lastToast());
-        KeyValueStore.putLong("AdTimeInterval", System.currentTimeMillis() - 21000);
+        long longAgo = System.currentTimeMillis() - 21000;
+        KeyValueStore.putLong("AdTimeInterval", longAgo);
         page("{\"action\":1,\"actionType\":3}");
-        idleUntil("the close reported", () -> game.activity.loadingDialog == null);
+        idleUntil("the close reported", () -> KeyValueStore.getLong("AdTimeInterval", 0) != longAgo
+                && game.activity.loadingDialog == null);
         assertEquals("你好，你看广告的时间太频繁了，请在8秒后重试", lastToast());
         page("{\"action\":1,\"actionType\":3}");
         assertTrue(lastToast().startsWith("你好，你看广告的时间太频繁了，请在"));

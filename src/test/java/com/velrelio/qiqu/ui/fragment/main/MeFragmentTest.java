@@ -19,15 +19,11 @@ import com.velrelio.qiqu.ui.fragment.user.SetFragment;
 import com.velrelio.qiqu.ui.fragment.user.UserInfoFragment;
 import com.velrelio.qiqu.ui.fragment.user.WalletFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -38,9 +34,6 @@ public class MeFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     @After

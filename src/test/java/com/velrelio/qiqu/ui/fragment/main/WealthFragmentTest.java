@@ -16,15 +16,11 @@ import com.velrelio.qiqu.ui.fragment.user.EarnFragment;
 import com.velrelio.qiqu.ui.fragment.user.InvitationShareFragment;
 import com.velrelio.qiqu.ui.fragment.user.MyCatCircleFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -35,9 +31,6 @@ public class WealthFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         grantPermissions();
     }
 

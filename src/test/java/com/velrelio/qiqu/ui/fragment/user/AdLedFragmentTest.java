@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import com.velrelio.qiqu.manager.BannerAdManager;
-import com.velrelio.qiqu.manager.FullScreenAdVideoManager;
 import com.velrelio.qiqu.ui.fragment.main.GameFragment;
 
 import org.junit.After;
@@ -16,9 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /** J11: the page's LED ad overlay over the game. */
@@ -29,11 +24,6 @@ public class AdLedFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        FullScreenAdVideoManager.INSTANCE = null;
-        BannerAdManager.INSTANCE = null;
         login("seed-pupil");
         game = (GameFragment) emptyFragment(mainScreen()).childFragments[0];
     }

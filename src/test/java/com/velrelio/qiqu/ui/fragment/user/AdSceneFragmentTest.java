@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.velrelio.qiqu.manager.BannerAdManager;
-import com.velrelio.qiqu.manager.FullScreenAdVideoManager;
 import com.velrelio.qiqu.ui.fragment.main.GameFragment;
 
 import org.junit.After;
@@ -19,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 /** J11: the page's scene ad overlay over the game, plain and in reward mode. */
@@ -32,11 +27,6 @@ public class AdSceneFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        FullScreenAdVideoManager.INSTANCE = null;
-        BannerAdManager.INSTANCE = null;
         login("seed-pupil");
         game = (GameFragment) emptyFragment(mainScreen()).childFragments[0];
     }

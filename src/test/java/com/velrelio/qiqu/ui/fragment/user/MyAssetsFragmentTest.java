@@ -9,15 +9,11 @@ import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 import com.velrelio.qiqu.ui.fragment.main.MeFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -28,9 +24,6 @@ public class MyAssetsFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     @After

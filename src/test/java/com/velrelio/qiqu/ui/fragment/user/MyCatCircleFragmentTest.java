@@ -11,15 +11,11 @@ import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 import com.velrelio.qiqu.ui.fragment.main.WealthFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -30,9 +26,6 @@ public class MyCatCircleFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     @After

@@ -10,20 +10,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.velrelio.qiqu.MainActivity;
-import com.velrelio.qiqu.manager.ShareManager;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 import com.velrelio.qiqu.ui.fragment.main.MeFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -33,13 +27,6 @@ public class MyInvitationCodeFragmentTest {
 
     public static void fresh() throws Exception {
         freshServer();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        ShareManager.INSTANCE = null;
     }
 
     public static void installWeChat() {

@@ -12,16 +12,12 @@ import com.velrelio.qiqu.model.UserModel;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 import com.velrelio.qiqu.ui.fragment.main.MeFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -32,9 +28,6 @@ public class WalletFragmentTest {
     @Before
     public void setUp() throws Exception {
         freshServer();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
     }
 
     @After
