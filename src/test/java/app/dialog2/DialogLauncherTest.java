@@ -23,7 +23,7 @@ public class DialogLauncherTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
     }
 
     @After

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.dialog2.DialogLauncher;
 import server.StubServer;
 
 /** J24: red packets listed, offered and claimed. */
@@ -28,7 +27,7 @@ public class RedPacketDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
         login("seed-pupil");
     }
 
@@ -37,8 +36,8 @@ public class RedPacketDialogTest {
         StubServer.stop();
     }
 
-    static RedPacketListDialog openList(FragmentManager fm, int rows) {
-        DialogLauncher.showRedPacketList(fm);
+    static RedPacketListDialog openList(MainActivity activity, FragmentManager fm, int rows) {
+        ((GameFragment) emptyFragment(activity).childFragments[0]).new JsBridge().callAndroid("{\"action\":4}");
         idle(50);
         RedPacketListDialog list = (RedPacketListDialog) fm.findFragmentByTag("list");
         idleUntil("packets", () -> list.rootLayout.getChildCount() == rows);
@@ -48,8 +47,8 @@ public class RedPacketDialogTest {
     @Test
     public void listOfferAndDirectClaim() {
         MainActivity activity = mainScreen();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        RedPacketListDialog list = openList(fm, 3);
+        FragmentManager fm = emptyFragment(activity).getChildFragmentManager();
+        RedPacketListDialog list = openList(activity, fm, 3);
         View row = list.rootLayout.getChildAt(2);
         assertEquals("新手红包", ((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
         MyInvitationCodeFragmentTest.click(row.findViewById(R.id.goto_btn));
@@ -64,7 +63,7 @@ public class RedPacketDialogTest {
         assertEquals("红包已到账", lastToast());
         GameFragment game = (GameFragment) emptyFragment(activity).childFragments[0];
         assertTrue(shadowOf(game.webView).getLastEvaluatedJavascript().contains("action\\\":103,"));
-        openList(fm, 2);
+        openList(activity, fm, 2);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class ShareDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
     }
 
     @After

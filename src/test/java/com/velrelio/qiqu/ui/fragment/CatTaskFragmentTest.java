@@ -24,7 +24,7 @@ public class CatTaskFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
     }
 
     @After

@@ -129,6 +129,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             } else if (jsBridgeModel.getAction() == 3) {
                 ShareDialog.newInstance9().show(getFragmentManager(), "share");
             }  else if (jsBridgeModel.getAction() == 4) {
+                DialogLauncher.showRedPacketList(getFragmentManager());
             } else if (jsBridgeModel.getAction() == 5) {
                 RoutingManager.startFragmentMain(getParentFragment(), new AdEarnFragment());
             } else if (jsBridgeModel.getAction() == 6) {

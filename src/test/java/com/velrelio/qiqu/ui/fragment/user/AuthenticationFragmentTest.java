@@ -25,7 +25,7 @@ public class AuthenticationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
         login("seed-pupil");
     }
 

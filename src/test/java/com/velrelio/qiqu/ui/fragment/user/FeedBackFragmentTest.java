@@ -26,7 +26,7 @@ public class FeedBackFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
     }
 
     @After

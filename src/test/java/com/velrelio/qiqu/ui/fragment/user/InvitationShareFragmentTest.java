@@ -25,7 +25,7 @@ public class InvitationShareFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
         MyInvitationCodeFragmentTest.installWeChat();
         grantPermissions();
     }

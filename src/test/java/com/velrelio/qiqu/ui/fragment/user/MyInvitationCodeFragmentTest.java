@@ -25,9 +25,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyInvitationCodeFragmentTest {
 
-    public static void fresh() throws Exception {
-        freshServer();
-    }
 
     public static void installWeChat() {
         PackageInfo wechat = new PackageInfo();
@@ -37,7 +34,7 @@ public class MyInvitationCodeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        fresh();
+        freshServer();
         installWeChat();
         grantPermissions();
     }

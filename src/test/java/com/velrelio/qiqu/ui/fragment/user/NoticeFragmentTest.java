@@ -25,7 +25,7 @@ public class NoticeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
         login("seed-pupil");
     }
 

@@ -29,7 +29,7 @@ public class PlayGuideFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
     }
 
     @After

@@ -35,7 +35,7 @@ public class SetFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MyInvitationCodeFragmentTest.fresh();
+        freshServer();
         login("seed-pupil");
         grantPermissions();
         DownloadUtil.downloadedPath = null;
