@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.model.UserModel;
 import com.velrelio.qiqu.manager.AppManager;
 import com.velrelio.qiqu.manager.BannerAdManager;
@@ -41,8 +42,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The stand-in server with fresh state, and the app's static state that outlives a test reset. */
+    /** The stand-in server with fresh state (an earlier test's calls cancelled), and the app's static state reset. */
     public static void freshServer() throws Exception {
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         StubServer.stop();
         StubServer.start();
         resetAppState();

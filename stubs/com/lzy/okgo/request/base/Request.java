@@ -58,7 +58,7 @@ public abstract class Request<T, R extends Request> {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (!call.isCanceled()) {
-                    deliver(callback, new Response<T>(null, e, null), false);
+                    deliver(call, callback, new Response<T>(null, e, null), false);
                 }
             }
 
@@ -66,14 +66,14 @@ public abstract class Request<T, R extends Request> {
             public void onResponse(Call call, okhttp3.Response rawResponse) {
                 try {
                     if (!rawResponse.isSuccessful()) {
-                        deliver(callback, new Response<T>(null, new HttpException(rawResponse), rawResponse), false);
+                        deliver(call, callback, new Response<T>(null, new HttpException(rawResponse), rawResponse), false);
                         return;
                     }
                     T body = callback.convertResponse(rawResponse);
-                    deliver(callback, new Response<T>(body, null, rawResponse), true);
+                    deliver(call, callback, new Response<T>(body, null, rawResponse), true);
                 } catch (Throwable e) {
                     if (!call.isCanceled()) {
-                        deliver(callback, new Response<T>(null, e, rawResponse), false);
+                        deliver(call, callback, new Response<T>(null, e, rawResponse), false);
                     }
                 } finally {
                     rawResponse.close();
@@ -82,10 +82,13 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliver(final AbsCallback<T> callback, final Response<T> response, final boolean success) {
+    private void deliver(final Call call, final AbsCallback<T> callback, final Response<T> response, final boolean success) {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (success) {
                     callback.onSuccess(response);
                 } else {
