@@ -64,7 +64,8 @@ public class MyTeacherDialogTest {
     public void withoutTeacherShowsFallbackAndCloses() {
         login("seed-grand");
         MyTeacherDialog dialog = open(mainScreen());
-        idleUntil("fallback", () -> dialog.father.getVisibility() == View.VISIBLE);
+        idleUntil("the refusal", () -> dialog.zanImg.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, dialog.father.getVisibility());
         assertEquals(View.GONE, dialog.rel.getVisibility());
         assertEquals("我知道了", dialog.btn.getText().toString());
         dialog.btn.performClick();
