@@ -37,7 +37,9 @@ public class AuthenticationFragmentTest {
     static AuthenticationFragment open(MainActivity activity) {
         EmptyFragment main = emptyFragment(activity);
         main.mBottomBar.getTab(2).performClick();
-        MyInvitationCodeFragmentTest.click(((MeFragment) main.childFragments[2]).verifiedBtn);
+        MeFragment me = (MeFragment) main.childFragments[2];
+        idleUntil("the Me tab's refresh", () -> me.userModel != null);
+        MyInvitationCodeFragmentTest.click(me.verifiedBtn);
         return MyInvitationCodeFragmentTest.page(activity, AuthenticationFragment.class);
     }
 
