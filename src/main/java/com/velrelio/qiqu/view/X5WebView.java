@@ -2,7 +2,6 @@ package com.velrelio.qiqu.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,20 +23,9 @@ public class X5WebView extends WebView {
     }
 
     /**
-     * Hands the JSON string to the page's callJs. Calls from the page's bridge thread are moved
-     * to the main thread, where the web view must be used.
+     * Hands the JSON string to the page's callJs.
      */
     public void callJs(String json) {
-        final String script = "callJs(" + JSONObject.quote(json) + ")";
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            evaluateJavascript(script, null);
-        } else {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    evaluateJavascript(script, null);
-                }
-            });
-        }
+        evaluateJavascript("callJs(" + JSONObject.quote(json) + ")", null);
     }
 }
