@@ -1,3 +1,4 @@
+// Stand-in for the app's game server, which can't be had: see the class comment below.
 package server;
 
 import com.alibaba.fastjson.JSON;
