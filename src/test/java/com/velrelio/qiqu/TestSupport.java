@@ -144,6 +144,12 @@ public final class TestSupport {
         return activity;
     }
 
+    /** The page the app started over the main screen (Fragmentation tags a page with its class name). */
+    public static <T> T page(MainActivity activity, Class<T> type) {
+        idle(50);
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
+    }
+
     public static EmptyFragment emptyFragment(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof EmptyFragment) {

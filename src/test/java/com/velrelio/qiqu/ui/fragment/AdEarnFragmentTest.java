@@ -40,7 +40,7 @@ public class AdEarnFragmentTest {
         login("seed-pupil");
         MainActivity activity = mainScreen();
         ((GameFragment) emptyFragment(activity).childFragments[0]).new JsBridge().callAndroid("{\"action\":5}");
-        AdEarnFragment earn = MyInvitationCodeFragmentTest.page(activity, AdEarnFragment.class);
+        AdEarnFragment earn = page(activity, AdEarnFragment.class);
         idleUntil("history", () -> earn.rootLinear.getChildCount() == 2);
         assertEquals("1.26", earn.yesterdayEarn.getText().toString());
         assertEquals("38.5", earn.historyEarn.getText().toString());
@@ -54,7 +54,7 @@ public class AdEarnFragmentTest {
         assertEquals("milliseconds", DateUtil.formatDateTime(1715644800000L), when.getText().toString());
 
         MyInvitationCodeFragmentTest.click(earn.getView().findViewById(R.id.wealth_cat));
-        WealthCatIntroduceFragment intro = MyInvitationCodeFragmentTest.page(activity, WealthCatIntroduceFragment.class);
+        WealthCatIntroduceFragment intro = page(activity, WealthCatIntroduceFragment.class);
         assertEquals("招财猫介绍", intro.title.getText().toString());
         MyInvitationCodeFragmentTest.click(intro.leftBtn);
         assertFalse(intro.isAdded());

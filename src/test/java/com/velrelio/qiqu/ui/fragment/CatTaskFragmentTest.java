@@ -36,7 +36,7 @@ public class CatTaskFragmentTest {
         EmptyFragment main = emptyFragment(activity);
         main.mBottomBar.getTab(1).performClick();
         MyInvitationCodeFragmentTest.click(((WealthFragment) main.childFragments[1]).getView().findViewById(com.velrelio.qiqu.R.id.get_free_fish));
-        return MyInvitationCodeFragmentTest.page(activity, CatTaskFragment.class);
+        return page(activity, CatTaskFragment.class);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class CatTaskFragmentTest {
         CatTaskFragment tasks = open(activity);
         assertNotEquals("已完成", tasks.firstNum.getText().toString());
         MyInvitationCodeFragmentTest.click(tasks.getView().findViewById(com.velrelio.qiqu.R.id.auth));
-        assertNotNull(MyInvitationCodeFragmentTest.page(activity, AuthenticationFragment.class));
+        assertNotNull(page(activity, AuthenticationFragment.class));
         activity.getSupportFragmentManager().popBackStackImmediate();
         MyInvitationCodeFragmentTest.click(tasks.getView().findViewById(com.velrelio.qiqu.R.id.share));
         WeChatPublicDialog dialog = (WeChatPublicDialog) tasks.getFragmentManager().findFragmentByTag("get");

@@ -40,7 +40,7 @@ public class AuthenticationFragmentTest {
         MeFragment me = (MeFragment) main.childFragments[2];
         idleUntil("the Me tab's refresh", () -> me.userModel != null);
         MyInvitationCodeFragmentTest.click(me.verifiedBtn);
-        return MyInvitationCodeFragmentTest.page(activity, AuthenticationFragment.class);
+        return page(activity, AuthenticationFragment.class);
     }
 
     static void submit(AuthenticationFragment page, String name, String id) {

@@ -43,7 +43,7 @@ public class FeedBackFragmentTest {
         EmptyFragment main = emptyFragment(activity);
         main.mBottomBar.getTab(2).performClick();
         MyInvitationCodeFragmentTest.click(((MeFragment) main.childFragments[2]).feedbackBtn);
-        FeedBackFragment page = MyInvitationCodeFragmentTest.page(activity, FeedBackFragment.class);
+        FeedBackFragment page = page(activity, FeedBackFragment.class);
         assertEquals("客服QQ：800012345", page.qqLink.getText().toString());
         MyInvitationCodeFragmentTest.click(page.copy);
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);

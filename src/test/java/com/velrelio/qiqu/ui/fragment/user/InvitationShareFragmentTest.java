@@ -46,7 +46,7 @@ public class InvitationShareFragmentTest {
         idle(50);
         MyInvitationCodeFragmentTest.click(((RedPacketDialog) game.getFragmentManager().findFragmentByTag("redPacket")).redpacketOpen);
         assertEquals("分享出去，红包自动到账，赶快分享起来吧～", lastToast());
-        InvitationShareFragment poster = MyInvitationCodeFragmentTest.page(activity, InvitationShareFragment.class);
+        InvitationShareFragment poster = page(activity, InvitationShareFragment.class);
         for (int away : new int[]{0, 6000}) {
             MyInvitationCodeFragmentTest.click(poster.shareWechat);
             idleUntil("the share", () -> poster.lastShareTime > 0);

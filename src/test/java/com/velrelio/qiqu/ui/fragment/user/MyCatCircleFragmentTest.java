@@ -33,11 +33,6 @@ public class MyCatCircleFragmentTest {
         StubServer.stop();
     }
 
-    static <T> T page(MainActivity activity, Class<T> type) {
-        idle(50);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
     private static String row(MyCatCircleFragment team, int id) {
         idle(50);
         TextView text = team.recyclerView.getChildAt(0).findViewById(id);

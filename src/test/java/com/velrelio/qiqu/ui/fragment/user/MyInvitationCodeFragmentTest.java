@@ -25,7 +25,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyInvitationCodeFragmentTest {
 
-
     public static void installWeChat() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -47,10 +46,6 @@ public class MyInvitationCodeFragmentTest {
     public static void click(android.view.View view) {
         view.performClick();
         idle(50);
-    }
-
-    public static <T> T page(MainActivity activity, Class<T> type) {
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class NoticeFragmentTest {
 
     static NoticeFragment open(MainActivity activity) {
         ((GameFragment) emptyFragment(activity).childFragments[0]).new JsBridge().callAndroid("{\"action\":10}");
-        return MyInvitationCodeFragmentTest.page(activity, NoticeFragment.class);
+        return page(activity, NoticeFragment.class);
     }
 
     static String readMark(NoticeFragment notices, int row) {
@@ -53,7 +53,7 @@ public class NoticeFragmentTest {
         assertEquals("未读", readMark(notices, 0));
         assertEquals("with the last-page footer", 4, notices.noticeAdapter.getItemCount());
         MyInvitationCodeFragmentTest.click(notices.recyclerView.findViewHolderForAdapterPosition(0).itemView);
-        NoticeInfoFragment info = MyInvitationCodeFragmentTest.page(activity, NoticeInfoFragment.class);
+        NoticeInfoFragment info = page(activity, NoticeInfoFragment.class);
         assertEquals("欢迎来到招财猫", info.viewTitle.getText().toString());
         assertEquals("养猫赚金鱼干，合成高级猫咪领取分红。", info.info.getText().toString());
         assertEquals("官方", info.author.getText().toString());

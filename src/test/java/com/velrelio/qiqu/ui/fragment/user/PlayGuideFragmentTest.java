@@ -38,7 +38,7 @@ public class PlayGuideFragmentTest {
     }
 
     static void closes(MainActivity activity, Class<? extends Fragment> type, String title) {
-        Fragment page = MyInvitationCodeFragmentTest.page(activity, type);
+        Fragment page = page(activity, type);
         assertEquals(title, ((android.widget.TextView) page.getView().findViewById(R.id.title)).getText().toString());
         MyInvitationCodeFragmentTest.click(page.getView().findViewById(R.id.left_btn));
         assertFalse(page.isAdded());

@@ -50,7 +50,7 @@ public class SetFragmentTest {
         EmptyFragment main = emptyFragment(activity);
         main.mBottomBar.getTab(2).performClick();
         MyInvitationCodeFragmentTest.click(((MeFragment) main.childFragments[2]).setBtn);
-        return MyInvitationCodeFragmentTest.page(activity, SetFragment.class);
+        return page(activity, SetFragment.class);
     }
 
     static UpdateDialog checkForUpdate(MainActivity activity) {

@@ -30,11 +30,6 @@ public class UserInfoFragmentTest {
         StubServer.stop();
     }
 
-    static <T> T page(MainActivity activity, Class<T> type) {
-        idle(50);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
     @Test
     public void profileAndAccountShowTheStoredUser() {
         login("seed-grand");

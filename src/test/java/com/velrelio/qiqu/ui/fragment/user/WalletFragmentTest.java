@@ -35,11 +35,6 @@ public class WalletFragmentTest {
         StubServer.stop();
     }
 
-    static <T> T page(MainActivity activity, Class<T> type) {
-        idle(50);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
     private static WalletFragment openWallet(MainActivity activity) {
         EmptyFragment main = emptyFragment(activity);
         main.mBottomBar.getTab(2).performClick();
