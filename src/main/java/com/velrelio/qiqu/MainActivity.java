@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 
 import app.base.BaseActivity;
@@ -33,13 +35,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The downloaded APK is handed to the system installer.
+     * The downloaded APK is handed to the system installer, as a content URI it may read (Android 7
+     * and later refuse a file URI in an intent).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TextHolder event) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(event.getText())), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri apk = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(event.getText()));
+        intent.setDataAndType(apk, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

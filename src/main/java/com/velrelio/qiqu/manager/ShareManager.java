@@ -133,10 +133,8 @@ public class ShareManager {
         imgObj.imagePath = filePath;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
-        // The thumbnail is 80x120. The caller's bitmap is recycled right after scaling, so the
-        // caller must not use it after this call.
+        // The thumbnail is 80x120. The caller's bitmap stays the caller's: it is not recycled here.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 80, 120, true);
-        bitmap.recycle();
         msg.thumbData = app.util.BitmapUtils2.bitmapToBytes(thumbBmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "Share" + System.currentTimeMillis();

@@ -112,8 +112,11 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
 
             @Override
             public void onFail(int code, String msg) {
-                // Failure shows the server message and the empty view; finishLoadFailed steps the
-                // page back.
+                // A failed first page empties the list; a later page keeps what is shown. Then the
+                // server message and the empty view show, and finishLoadFailed steps the page back.
+                if (currentPage == 1) {
+                    onDataLoaded(null, true);
+                }
                 ToastUtils.show(msg);
                 emptyLinear.setVisibility(View.VISIBLE);
                 finishLoadFailed();

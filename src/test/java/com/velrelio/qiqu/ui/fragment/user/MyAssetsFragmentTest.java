@@ -59,5 +59,15 @@ public class MyAssetsFragmentTest {
         assertEquals("暂无更多数据", assets.emptyText.getText().toString());
         assertEquals("数据为空", lastToast());
         assertTrue(assets.adapter.getData().isEmpty());
+        idle(1000);
+
+        assets.headCenter.performClick();
+        idleUntil("force again", () -> assets.adapter.getData().size() == 1);
+        idle(1000);
+        StubServer.stop();
+        assets.headLeft.performClick();
+        idleUntil("failure", () -> "网络连接失败".equals(lastToast()));
+        assertTrue("a failed first page empties the list", assets.adapter.getData().isEmpty());
+        assertEquals(View.VISIBLE, assets.emptyLinear.getVisibility());
     }
 }

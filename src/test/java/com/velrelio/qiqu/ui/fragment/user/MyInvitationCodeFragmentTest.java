@@ -8,6 +8,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J18: invitation figures, copying the code, the poster and sharing it. */
+/** J18: invitation figures, copying the code, the poster and sharing it to moments and chat, then saving it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInvitationCodeFragmentTest {
 
@@ -73,6 +76,12 @@ public class MyInvitationCodeFragmentTest {
         Intent wechat = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
         assertEquals(1, wechat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+        click(poster.shareWechat);
+        idleUntil("the chat share", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(0, shadowOf(app()).getNextStartedActivity().getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+        Bitmap shown = ((BitmapDrawable) poster.bannerViewAll.getDrawable()).getBitmap();
+        assertFalse("the shown poster outlives the chat share", shown.isRecycled());
+        poster.getView().draw(new Canvas(Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888)));
         click(poster.shareSave);
         idleUntil("saved", () -> "保存成功".equals(lastToast()));
     }

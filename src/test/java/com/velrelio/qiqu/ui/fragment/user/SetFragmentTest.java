@@ -77,9 +77,10 @@ public class SetFragmentTest {
         Intent install = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals("KaiDevAndroid1.1.0.apk", apk.getName());
-        assertTrue(apk.length() > 0);
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("KaiDevAndroid1.1.0.apk", install.getData().getLastPathSegment());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new File(DownloadUtil.downloadedPath).length() > 0);
     }
 
     @Test
