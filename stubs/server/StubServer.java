@@ -10,6 +10,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -39,16 +42,18 @@ import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's game server, which can't be had: one process serving HTTPS on 127.0.0.1:443 for every
- * /app/&lt;endpoint&gt; the app calls (routed by path, whatever the host) and HTTP on 127.0.0.1:80 for the two IP
- * look-ups and the update download. It speaks the app's protocol (AES-signed params in, AES-wrapped payload out,
- * token in the Authorization header) and keeps users, SMS codes, inviters, balances, records, rewards, real names,
- * feedback and read notices in memory, computed from the requests. Lists and figures come from the data file named
- * by -Dstub.data (default stubs/server-data.json); the TLS key from -Dstub.keystore (default target/stub-server.jks).
+ * /app/&lt;endpoint&gt; the app calls (routed by path, whatever the host) and the images the data names, and HTTP on
+ * 127.0.0.1:80 for the two IP look-ups and the update download. It speaks the app's protocol (AES-signed params in,
+ * AES-wrapped payload out, token in the Authorization header) and keeps users, SMS codes, inviters, balances,
+ * records, rewards, real names, feedback and read notices in memory, computed from the requests. Lists and figures
+ * come from the data file named by -Dstub.data (default stubs/server-data.json); the TLS key from -Dstub.keystore
+ * (default target/stub-server.jks).
  */
 public class StubServer {
     /** Replies whose payload the app reads as a list: these always carry a data that decrypts. */
@@ -218,6 +223,13 @@ public class StubServer {
     void handleApp(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (!path.startsWith("/app/")) {
+                // Outside /app/: the images the data names (avatars, red packets) get one plain picture.
+                boolean named = JSON.toJSONString(data).contains("\"https://" + ex.getRequestHeaders().getFirst("Host") + path + "\"");
+                System.out.println("[stub-server] " + path + " -> " + (named ? 200 : 404));
+                send(ex, named ? 200 : 404, named ? "image/png" : "text/plain", named ? image() : "not found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String name = path.startsWith("/app/") ? path.substring(5) : path;
             String token = ex.getRequestHeaders().getFirst("Authorization");
             Reply r;
@@ -287,6 +299,20 @@ public class StubServer {
         send(ex, 200, "application/json;charset=utf-8", out.toJSONString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The plain picture: one orange disc on white. */
+    static byte[] image() throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(new Color(0xFF8C1A));
+        g.fillOval(8, 8, 80, 80);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return png.toByteArray();
+    }
+
     // ---- state ----
 
     User newUser(String code, int id) {
@@ -297,7 +323,8 @@ public class StubServer {
         u.info.put("invitationCode", "M" + id);
         u.info.put("phone", "");
         u.info.put("isVerified", false);
-        u.info.put("tencentOpenid", code == null ? "" : "o" + Integer.toHexString(code.hashCode()) + id);
+        // Following the official account in WeChat gives the openid; a new user has not (seed users may carry one).
+        u.info.put("tencentOpenid", "");
         u.fishDried = data.getJSONObject("wealthCar").getDoubleValue("fishDried");
         u.wealthCatShow = data.getJSONObject("wealthCar").getBooleanValue("wealthCatShow");
         users.add(u);
@@ -605,8 +632,14 @@ public class StubServer {
                 }
                 return ok(page(rows, p), "获取成功");
             }
-            case "earnList":
-                return ok(page(data.getJSONArray("earnList"), p), "获取成功");
+            case "earnList": {
+                // The user's share of the team's force: invitees as 徒弟贡献, their invitees as 徒孙贡献.
+                List<User> kids = children(Arrays.asList(u));
+                List<JSONObject> rows = new ArrayList<>();
+                for (User x : kids) rows.add(earn(x, "徒弟贡献", "childEarn"));
+                for (User x : children(kids)) rows.add(earn(x, "徒孙贡献", "grandsonEarn"));
+                return ok(page(rows, p), "获取成功");
+            }
             case "getFinishForceTask": {
                 JSONObject tasks = data.getJSONObject("tasks");
                 long online = System.currentTimeMillis() - u.loginAt;
@@ -622,6 +655,16 @@ public class StubServer {
             default:
                 return fail(404, "接口不存在");
         }
+    }
+
+    /** One team earnings row: the member's force times the data file's rate per force point, in yuan. */
+    JSONObject earn(User x, String info, String rate) {
+        JSONObject r = new JSONObject(true);
+        r.put("nickname", x.info.getString("nickname"));
+        r.put("info", info);
+        r.put("earn", Math.round(x.info.getIntValue("force") * data.getJSONObject("rewards").getDoubleValue(rate) * 100) / 100.0);
+        r.put("time", x.createdAt);
+        return r;
     }
 
     static JSONObject task(int type, boolean over, long onlineTime, int count) {

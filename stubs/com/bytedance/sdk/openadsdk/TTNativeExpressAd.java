@@ -9,26 +9,44 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A template (express) ad: render() hands its view to the interaction listener.
+ * A template (express) ad: render() hands its view to the interaction listener. The view shows "AD" and a close
+ * control ("×") that reports one dislike reason to the dislike callback, as the SDK's own dislike template does.
  */
 public class TTNativeExpressAd {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final TextView expressView;
+    private final FrameLayout expressView;
     private final AdSlot adSlot;
     private ExpressAdInteractionListener listener;
+    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.adSlot = adSlot;
-        expressView = new TextView(context);
-        expressView.setText("AD");
-        expressView.setGravity(Gravity.CENTER);
+        expressView = new FrameLayout(context);
+        TextView ad = new TextView(context);
+        ad.setText("AD");
+        ad.setGravity(Gravity.CENTER);
+        expressView.addView(ad);
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (dislikeCallback != null) {
+                    dislikeCallback.onSelected(0, "不感兴趣");
+                }
+            }
+        });
+        expressView.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -78,15 +96,16 @@ public class TTNativeExpressAd {
     }
 
     /**
-     * The placeholder has no dislike button, so the dialog is never shown.
+     * The placeholder's close control reports through the dislike callback, so this dialog is never shown.
      */
     public void setDislikeDialog(TTDislikeDialogAbstract dislikeDialog) {
     }
 
     /**
-     * The placeholder has no dislike button, so the callback is never called.
+     * Tapping the placeholder's close control calls the callback's onSelected with one reason.
      */
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        dislikeCallback = callback;
     }
 
     public interface ExpressAdInteractionListener {

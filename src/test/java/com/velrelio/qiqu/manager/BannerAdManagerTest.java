@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J10: the game screen's banner ad, loaded hidden, shown, hidden and reloaded by the page and the tabs. */
+/** J10: the game screen's banner ad, loaded hidden, shown, hidden (by the page or its close) and reloaded by the page and the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdManagerTest {
 
@@ -33,23 +33,31 @@ public class BannerAdManagerTest {
         StubServer.stop();
     }
 
+    private static ViewGroup ad(GameFragment game) {
+        return (ViewGroup) game.bannerContainer.getChildAt(0);
+    }
+
     @Test
     public void bannerIsLoadedHiddenThenShownAndClearedByThePage() {
         EmptyFragment main = emptyFragment(mainScreen());
         GameFragment game = (GameFragment) main.childFragments[0];
         GameFragment.JsBridge page = (GameFragment.JsBridge) shadowOf(game.webView).getJavascriptInterface("android");
-        assertEquals("AD", ((TextView) game.bannerContainer.getChildAt(0)).getText().toString());
+        assertEquals("AD", ((TextView) ad(game).getChildAt(0)).getText().toString());
         assertEquals(1, game.bannerContainer.getLayoutParams().height);
         page.callAndroid("{\"action\":2}");
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, game.bannerContainer.getLayoutParams().height);
         page.callAndroid("{\"action\":16}");
         assertEquals(1, game.bannerContainer.getLayoutParams().height);
+        page.callAndroid("{\"action\":2}");
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, game.bannerContainer.getLayoutParams().height);
+        ad(game).getChildAt(1).performClick();
+        assertEquals("the dislike template's close hides the banner", 1, game.bannerContainer.getLayoutParams().height);
         page.callAndroid("{\"action\":11}");
         game.bannerContainer.removeAllViews();
         main.mBottomBar.getTab(1).performClick();
         main.mBottomBar.getTab(0).performClick();
         idle(100);
-        assertEquals("AD", ((TextView) game.bannerContainer.getChildAt(0)).getText().toString());
+        assertEquals("AD", ((TextView) ad(game).getChildAt(0)).getText().toString());
         assertEquals(1, game.bannerContainer.getLayoutParams().height);
     }
 }

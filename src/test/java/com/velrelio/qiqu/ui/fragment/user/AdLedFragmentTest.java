@@ -4,6 +4,7 @@ import static com.velrelio.qiqu.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velrelio.qiqu.ui.fragment.main.GameFragment;
@@ -46,7 +47,7 @@ public class AdLedFragmentTest {
         assertTrue(led.isVisible());
         assertEquals("+500", led.coinsCount.getText().toString());
         assertEquals("今日还可看5次", led.videoCount.getText().toString());
-        assertEquals("AD", ((TextView) led.mExpressContainer.getChildAt(0)).getText().toString());
+        assertEquals("AD", ((TextView) ((ViewGroup) led.mExpressContainer.getChildAt(0)).getChildAt(0)).getText().toString());
         assertFalse(led.close.isEnabled());
         assertTrue(led.playVideo.isEnabled());
         idle(4100);

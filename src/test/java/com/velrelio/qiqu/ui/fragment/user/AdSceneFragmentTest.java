@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -52,7 +53,7 @@ public class AdSceneFragmentTest {
         assertEquals("+800", scene.coins.getText().toString());
         assertEquals("直接领取", scene.leftBtn.getText().toString());
         assertEquals("翻倍领取", scene.rightBtn.getText().toString());
-        assertEquals("AD", ((TextView) scene.bannerContainer.getChildAt(0)).getText().toString());
+        assertEquals("AD", ((TextView) ((ViewGroup) scene.bannerContainer.getChildAt(0)).getChildAt(0)).getText().toString());
         assertFalse(scene.close.isEnabled());
         idle(4100);
         assertTrue(scene.close.isEnabled());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.R;
+import com.velrelio.qiqu.dialog.WeChatPublicDialog;
 import com.velrelio.qiqu.manager.UserManager;
 import com.velrelio.qiqu.model.UserModel;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
@@ -76,16 +77,29 @@ public class WalletFragmentTest {
         assertEquals(-5.0, records.adapter3.getData().get(0).getAmount(), 0);
     }
 
+    /** A new user has not followed the official account: 提现 opens the binding dialog instead of withdrawing. */
+    @Test
+    public void newUserIsAskedToBindTheOfficialAccount() {
+        login("wallet-newcomer");
+        MainActivity activity = mainScreen();
+        WalletFragment wallet = openWallet(activity);
+        pick(wallet, 0);
+        wallet.postBtn.performClick();
+        idleUntil("binding check", () -> "您还未绑定微信公众号".equals(lastToast()));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("get") instanceof WeChatPublicDialog);
+        assertSame(wallet, page(activity, WalletFragment.class));
+    }
+
     /** Withdraw checks: nothing picked or more than the stored balance is refused here; the server's refusal keeps the page. */
     @Test
     public void withdrawChecks() {
-        UserModel user = login("seed-pupil");
+        UserModel user = login("seed-teacher");
         MainActivity activity = mainScreen();
         WalletFragment wallet = openWallet(activity);
         wallet.postBtn.performClick();
         idleUntil("no amount", () -> ShadowToast.shownToastCount() == 1);
         assertEquals("余额不足", lastToast());
-        pick(wallet, 0);
+        pick(wallet, 3);
         wallet.postBtn.performClick();
         idleUntil("over balance", () -> ShadowToast.shownToastCount() == 2);
         assertEquals("余额不足", lastToast());
@@ -99,6 +113,6 @@ public class WalletFragmentTest {
         idleUntil("server refusal", () -> ShadowToast.shownToastCount() == 3);
         assertEquals("余额不足", lastToast());
         assertSame(rich, page(activity, WalletFragment.class));
-        assertEquals(0.0, UserManager.getInstance().getUserModel().getAvailableBalance(), 0);
+        assertEquals(3.2, UserManager.getInstance().getUserModel().getAvailableBalance(), 0);
     }
 }
