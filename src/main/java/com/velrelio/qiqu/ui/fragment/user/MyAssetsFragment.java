@@ -170,7 +170,7 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
         if (_mActivity == null) {
             return null;
         }
-        View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.vh_list_footer, null);
+        View footerView = LayoutInflater.from(_mActivity).inflate(R.layout.vh_list_footer, null);
         TextView text = (TextView) footerView.findViewById(R.id.footer);
         return footerView;
     }
