@@ -50,8 +50,8 @@ public class MoneyAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        // Rows are recycled. A reused row keeps any text or visibility that a branch below does
-        // not set again.
+        // Rows are recycled, so each branch below sets the tag's visibility and the profit text
+        // again.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_money, parent, false);
             holder = new ViewHolder();
@@ -72,6 +72,7 @@ public class MoneyAdapter extends BaseAdapter {
         double score = Double.parseDouble(model.getMoney()) * (1 - discount);
         // This is an exact string match, so "0.30" or "2.0" falls through to the general branch.
         if (model.getMoney().equals("0.3")) {
+            holder.profitText.setText("");
             if (model.isCheck()) {
                 holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_h_blackground));
                 holder.tagText.setVisibility(View.GONE);
@@ -94,6 +95,7 @@ public class MoneyAdapter extends BaseAdapter {
                 holder.profitText.setText("");
             }
         } else {
+            holder.tagText.setVisibility(View.GONE);
             if (model.isCheck()) {
                 holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_h_blackground));
                 holder.profitText.setText(" 实际到账"+BitmapUtils2.formatMoney(score) +"元 ");

@@ -31,14 +31,12 @@ public abstract class BaseActivity extends SupportActivity
 	public abstract void initView();
 
 	/**
-	 * Clearing the field makes a second call a no-op. While finishing, the dialog is left alone.
+	 * Clearing the field makes a second call a no-op. A finishing activity closes its dialog too.
 	 */
 	public void dismissLoading() {
-		if (!isFinishing()) {
-			if (loadingDialog != null) {
-				loadingDialog.dismiss();
-				loadingDialog = null;
-			}
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
 		}
 	}
 

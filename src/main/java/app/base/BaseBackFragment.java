@@ -47,13 +47,13 @@ public abstract class BaseBackFragment extends SupportFragment
 		if (getLayoutId() < 0) {
 			throw new RuntimeException("ContentViewLayoutID net be null");
 		}
-		// The root view is inflated and bound only once. initView still runs on every call, so it
-		// must tolerate repeats.
+		// The root view is inflated only once, and bound again on every call (onDestroyView unbinds
+		// it). initView still runs on every call, so it must tolerate repeats.
 		if (rootView == null) {
 			rootView = inflater
 					.inflate(getLayoutId(), null);
-			unbinder = ButterKnife.bind(this, rootView);
 		}
+		unbinder = ButterKnife.bind(this, rootView);
 		ImmersionBar statusBarHelper = ImmersionBar.with(this);
 		statusBarHelper.statusBarDarkFont(true);
 		statusBarHelper.init();

@@ -35,11 +35,12 @@ public abstract class BaseDialogFragment extends DialogFragment
 		if (getLayoutId() < 0) {
 			throw new RuntimeException("ContentViewLayoutID net be null");
 		}
-		if (rootView == null) {
+		// A root still held by the window of an earlier showing is made anew.
+		if (rootView == null || rootView.getParent() != null) {
 			rootView = inflater
 					.inflate(getLayoutId(), null);
-			unbinder = ButterKnife.bind(this, rootView);
 		}
+		unbinder = ButterKnife.bind(this, rootView);
 		initView();
 		return rootView;
 	}
@@ -56,13 +57,13 @@ public abstract class BaseDialogFragment extends DialogFragment
 	}
 
 	/**
-	 * The reflection below writes the fields of a newly built instance, not this one. Any failure
-	 * is only printed, and the transaction still runs.
+	 * The reflection below resets this fragment's dismissed and shown flags, so a dismissed instance
+	 * can be shown again. Any failure is only printed, and the transaction still runs.
 	 */
 	public void showDialog(FragmentManager manager, String tag) {
 		try {
 			Class cls = Class.forName("androidx.fragment.app.DialogFragment");
-			Object obj = cls.getConstructor().newInstance();
+			Object obj = this;
 			Field field = cls.getDeclaredField("mDismissed");
 			field.setAccessible(true);
 			field.set(obj, false);

@@ -168,11 +168,11 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
         if (adapter == null) {
             adapter = createAdapter();
         }
-        // Later pages append. Page 1 replaces the whole data set.
+        // Later pages append. Page 1 replaces the whole data set; an empty page 1 shows the empty view.
         if (currentPage != 1) {
             adapter.addData(data);
         } else {
-            if (currentPage == 1) {
+            if (data == null) {
                 adapter.getData().clear();
                 adapter.setNewData(data);
             } else {

@@ -37,12 +37,13 @@ public abstract class BaseMainFragment extends SupportFragment {
         if (getLayoutId() < 0) {
             throw new RuntimeException("ContentViewLayoutID net be null");
         }
-        // The root view is inflated and bound once, and reused on later calls.
+        // The root view is inflated once and reused on later calls; it is bound again on every
+        // call, since onDestroyView unbinds it.
         if (rootView == null) {
             rootView = inflater
                     .inflate(getLayoutId(), null);
-            unbinder = ButterKnife.bind(this, rootView);
         }
+        unbinder = ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }

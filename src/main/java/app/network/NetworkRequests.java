@@ -177,17 +177,16 @@ public class NetworkRequests {
                     String resultStr = String.valueOf(response.body());
                     LogUtils.i("mira-----response=" + resultStr);
                     JSONObject object = new JSONObject(resultStr);
-                    // getString throws if "data" is missing, which turns even a server error reply
-                    // into a -99 failure.
-                    String data = object.getString("data");
-                    JSONObject jsonObject1 = new JSONObject(data);
-                    String encryptData = jsonObject1.optString("encrydata");
-                    String decryptData = AESUtil.decryptBase642String(encryptData);
-                    LogUtils.i("mira-----解密-data=" + decryptData);
                     String message = object.optString("message", "");
                     int c = object.optInt("code", -1);
                     boolean success = object.optBoolean("success", false);
                     if (c == 200 && success) {
+                        // "data" is read only on success: an error reply may carry none.
+                        String data = object.getString("data");
+                        JSONObject jsonObject1 = new JSONObject(data);
+                        String encryptData = jsonObject1.optString("encrydata");
+                        String decryptData = AESUtil.decryptBase642String(encryptData);
+                        LogUtils.i("mira-----解密-data=" + decryptData);
                         // On success, the decrypted data is parsed as a JSON list of classOfT.
                         List<T> list = JsonUtil.getInstance().fromJsonList(decryptData, classOfT);
                         callback.onListLoaded(list, message);

@@ -66,6 +66,7 @@ public class DownloadUtil {
             public void onError(Response<File> response) {
                 super.onError(response);
                 LogUtils.i("DownLoadFileUtils下载文件出错DDDDD" + response.message());
+                downloadedPath = null;
                 downloadCallback.onError2(response.message());
             }
 
@@ -85,8 +86,7 @@ public class DownloadUtil {
             public void onFinish() {
                 super.onFinish();
                 LogUtils.i("DownLoadFileUtils下载文件完成DDDDD");
-                // onFinish also runs after an error, so this passes whatever path the last
-                // successful download left, possibly null.
+                // onFinish also runs after an error, which has cleared the path, so this passes null.
                 downloadCallback.onFinish2(downloadedPath);
             }
         });

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Amount rows: the first-time and level tags, the highlight and the net amount follow the selection. */
+/** Amount rows: the first-time and level tags, the highlight and the net amount follow the selection, also in recycled rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAdapterTest {
 
@@ -50,5 +50,13 @@ public class MoneyAdapterTest {
         assertEquals("[on]| 0.3元 |", row(adapter, 0));
         assertEquals("[on]| 2元 | 实际到账1.96元 ", row(adapter, 1));
         assertEquals("[on]| 5元 | 实际到账4.90元 ", row(adapter, 2));
+
+        FrameLayout parent = new FrameLayout(app());
+        View credited = adapter.getView(2, null, parent);
+        assertEquals("a recycled row drops the amount it credited", "",
+                ((TextView) adapter.getView(0, credited, parent).findViewById(R.id.profit_text)).getText().toString());
+        models.get(0).setCheck(false);
+        View tagged = adapter.getView(0, null, parent);
+        assertEquals("a recycled row drops the tag", View.GONE, adapter.getView(2, tagged, parent).findViewById(R.id.tag_text).getVisibility());
     }
 }

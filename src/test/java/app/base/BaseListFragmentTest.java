@@ -6,8 +6,11 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.R;
+import com.velrelio.qiqu.dialog.LogoutDialog;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 import com.velrelio.qiqu.ui.fragment.main.MeFragment;
 import com.velrelio.qiqu.ui.fragment.user.MoneyListFragment;
@@ -97,6 +100,42 @@ public class BaseListFragmentTest {
         assertEquals(1, assets.currentPage);
         assertEquals(20, assets.adapter.getData().size());
         assertEquals(View.VISIBLE, assets.emptyLinear.getVisibility());
+    }
+
+    @Test
+    public void emptyFirstPageShowsTheEmptyView() {
+        login("seed-pupil");
+        MainActivity activity = mainScreen();
+        MeFragment me = (MeFragment) emptyFragment(activity).childFragments[2];
+        WalletFragment wallet = page(activity, me.walletBtn, WalletFragment.class);
+        MoneyListFragment records = page(activity, wallet.rightBtn, MoneyListFragment.class);
+        idleUntil("page 1", () -> records.adapter.getItemCount() == 1);
+        idle(1000);
+        TextView empty = records.recyclerView.getChildAt(0).findViewById(R.id.empty_text);
+        assertEquals("暂无数据", empty.getText().toString());
+    }
+
+    /** Rule: a page or a dialog whose view is made again is bound to it again, so it works and unbinds once more. */
+    @Test
+    public void recreatedViewsAreBoundAgain() {
+        login("seed-grand");
+        MainActivity activity = mainScreen();
+        MeFragment me = (MeFragment) emptyFragment(activity).childFragments[2];
+        WalletFragment wallet = page(activity, me.walletBtn, WalletFragment.class);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().detach(wallet).commitNow();
+        fm.beginTransaction().attach(wallet).commitNow();
+        assertNotNull(wallet.rightBtn);
+        fm.beginTransaction().detach(wallet).commitNow();
+
+        LogoutDialog logout = LogoutDialog.newInstance2();
+        for (int shown = 0; shown < 2; shown++) {
+            logout.showDialog(fm, "logout");
+            idle(100);
+            logout.rootView.findViewById(R.id.back).performClick();
+            idle(100);
+            assertNull("closed on show " + (shown + 1), fm.findFragmentByTag("logout"));
+        }
     }
 
     @Test

@@ -164,9 +164,9 @@ public class NetworkRequestsTest {
         assertEquals("网络连接失败", error.msg);
     }
 
-    /** Rule: a 401 reply clears the stored user and token and opens the login screen. */
+    /** Rule: a 401 reply, to a single or a list call, clears the stored user and token and opens the login screen. */
     @Test
-    public void unknownTokenLogsOut() {
+    public void unknownTokenLogsOut() throws Exception {
         UserModel user = new UserModel();
         user.setNickname("小橘");
         KeyValueStore.put("Authorization", "unknown-token");
@@ -177,5 +177,11 @@ public class NetworkRequestsTest {
         assertEquals("", KeyValueStore.getString("Authorization", ""));
         assertEquals("", KeyValueStore.getString(UserManager.PreferenceKey, ""));
         assertEquals(LoginWechatActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        KeyValueStore.put("Authorization", "unknown-token");
+        String url = capture(200, "{\"code\":401,\"success\":false,\"message\":\"登录已失效\",\"data\":null}");
+        Reply<NoticeModel> list = call(r -> NetworkRequests.postJsonSimple(url, screen, NoticeModel.class, r));
+        assertEquals("a list call's 401 without data", Integer.valueOf(401), list.code);
+        assertEquals("", KeyValueStore.getString("Authorization", ""));
     }
 }
