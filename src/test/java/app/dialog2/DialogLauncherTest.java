@@ -4,7 +4,14 @@ import static com.velrelio.qiqu.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.velrelio.qiqu.MainActivity;
+import com.velrelio.qiqu.R;
+import com.velrelio.qiqu.dialog.PiggyBankDialog;
+import com.velrelio.qiqu.dialog.PiggyBankDialog_ViewBinding;
 import com.velrelio.qiqu.ui.fragment.main.GameFragment;
 import com.velrelio.qiqu.ui.fragment.user.MyInvitationCodeFragmentTest;
 
@@ -62,5 +69,19 @@ public class DialogLauncherTest {
         String told = lastScript(activity);
         piggyBank(activity, "没有可领取的金鱼干", 30);
         assertSame(told, lastScript(activity));
+    }
+
+    /** Rule: the piggy bank dialog's button takes a tap. */
+    @Test
+    public void dialogButtonTakesATap() {
+        FrameLayout root = new FrameLayout(app());
+        TextView num = new TextView(app());
+        num.setId(R.id.num);
+        root.addView(num);
+        ImageView btn = new ImageView(app());
+        btn.setId(R.id.btn);
+        root.addView(btn);
+        new PiggyBankDialog_ViewBinding(new PiggyBankDialog(), root);
+        btn.performClick();
     }
 }

@@ -137,8 +137,8 @@ public class MyTeacherDialog extends BaseDialogFragment {
     }
 
     /**
-     * Sends the teacher id to toggle the like; the dialog closes and shows the server message only
-     * on success.
+     * Sends the teacher id to toggle the like; the dialog closes only on success, and the server
+     * message is shown either way.
      */
     public final void likeTeacher(){
         HashMap<String,Object> map = new HashMap<>();
@@ -149,9 +149,10 @@ public class MyTeacherDialog extends BaseDialogFragment {
                 dismiss();
                 ToastUtils.show(message);
             }
-            // A failed like leaves the dialog open with no feedback.
+            // A failed like leaves the dialog open and shows the server message.
             @Override
             public void onFail(int code, String message) {
+                ToastUtils.show(message);
             }
         });
     }

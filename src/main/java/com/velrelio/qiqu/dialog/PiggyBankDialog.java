@@ -34,7 +34,6 @@ public class PiggyBankDialog extends BaseDialogFragment {
 
     @OnClick(R.id.btn)
     public void viewOnClick(View view) {
-        throw null;
     }
 
 

@@ -30,7 +30,6 @@ public class PiggyBankDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.viewOnClick(v);
-        throw null;
       }
     });
   }

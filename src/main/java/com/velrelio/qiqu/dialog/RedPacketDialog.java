@@ -55,7 +55,8 @@ public class RedPacketDialog extends BaseDialogFragment {
     public RedPacketModel redPacket;
 
     /**
-     * Registers for CodeData events here, so code 3 from elsewhere closes the dialog.
+     * Registers for CodeData events here, so code 3 from elsewhere closes the dialog; onDestroyView
+     * unregisters.
      */
     @Override
     public void initView() {
@@ -140,6 +141,12 @@ public class RedPacketDialog extends BaseDialogFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -39,8 +39,8 @@ public class AppConfigManager {
     }
 
     /**
-     * The callback may be null. On success it is notified before the model is saved, so a read
-     * made inside configSuccess still sees the previous cache.
+     * The callback may be null. On success the model is saved before it is notified, so a read
+     * made inside configSuccess sees the new values.
      */
     public void getAppConfig(Context context, ConfigCallBack callBack) {
 
@@ -54,12 +54,11 @@ public class AppConfigManager {
 
             @Override
             public void onSuccess(AppConfigModel appConfigModel, String msg) {
+                AppConfigManager.getInstance().saveDb(appConfigModel);
+
                 if (callBack != null) {
                     callBack.configSuccess();
                 }
-
-
-                AppConfigManager.getInstance().saveDb(appConfigModel);
             }
         });
     }

@@ -83,6 +83,9 @@ public class BannerAdManager {
                 // An empty result leaves the container as it is.
                 if(ads == null || ads.size() == 0) return;
 
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);//渲染绑定事件
                 mTTAd.render();

@@ -164,9 +164,9 @@ public class FullScreenAdVideoManager {
 
 
     /**
-     * The first non-preload call, when the flag is still false, loads nothing. It sets the flag
-     * and plays any ad already held from a preload. After that, every call requests a new ad.
-     * Preload requests always load.
+     * The first non-preload call, when the flag is still false, sets the flag and plays the ad
+     * already held from a preload, or loads one when none is held. After that, every call requests
+     * a new ad. Preload requests always load.
      */
     private void loadAd(String codeId, final VideoCallBack callBack, boolean isPreLoad, AdType adType) {
         if (isPreLoad || KeyValueStore.getBoolean(loadCacheKey, false)) {
@@ -234,6 +234,8 @@ public class FullScreenAdVideoManager {
                     if (mttRewardVideoAd != null && callBack != null) {
                         callBack.videoListener(VideoType.StartPlay, adId, adType);
                         mttRewardVideoAd.showRewardVideoAd(mContext, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes");
+                    } else if (mttRewardVideoAd == null) {
+                        loadAd(codeId, callBack, false, adType);
                     }
 
                 }

@@ -30,6 +30,7 @@ import app.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class BindPhoneActivity extends BaseActivity {
     public EditText code;
     @BindView(R.id.bind_sms_send)
     public TextView bindSmsSend;
+    public Disposable countdown;
 
     @Override
     public int getLayoutId() {
@@ -199,6 +201,9 @@ public class BindPhoneActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 
     /***
@@ -215,16 +220,15 @@ public class BindPhoneActivity extends BaseActivity {
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.bind_sms_send:
-                // The phone number must be exactly 11 characters. The length is taken before
-                // trimming here, while the request sends the trimmed text.
-                if (phone.getText().toString().length() != 11) {
+                // The trimmed phone number, as the request sends it, must be 11 characters.
+                if (phone.getText().toString().trim().length() != 11) {
                     ToastUtils.show("手机号码错误");
                     return;
                 }
                 sendSms();
                 break;
             case R.id.submit:
-                if (phone.getText().toString().length() != 11) {
+                if (phone.getText().toString().trim().length() != 11) {
                     ToastUtils.show("手机号码错误");
                     return;
                 }
@@ -241,7 +245,7 @@ public class BindPhoneActivity extends BaseActivity {
     public final void startCountdown() {
         // Emits 0 through 59 once a second. The button shows 60 - n, so 60S down to 2S, and it is
         // re-enabled on the last tick, n = 59.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -249,8 +253,7 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         LogUtils.i("dev---aLong=" + aLong);
-                        // The view may already be unbound after onDestroy, so a null button is
-                        // skipped.
+                        // onDestroy disposes the countdown; a null button is still skipped.
                         if (bindSmsSend != null) {
                             if (aLong != null) {
                                 if (aLong == 59) {

@@ -124,12 +124,14 @@ public class LoginWechatActivity extends BaseActivity {
                     UserModel.class, new SuccessCallback<UserModel>() {
                         @Override
                         public void onSuccess(UserModel data, String info) {
-                            // A null data on success leaves the loading dialog showing, because
-                            // only proceedAfterLogin and onFail dismiss it.
+                            // A null data on success dismisses the loading dialog, so login can
+                            // be tapped again.
                             if (data != null) {
                                 // 成功登录后获取用户模型并处理登录成功后的逻辑
                                 UserModel userModel = data;
                                 proceedAfterLogin(userModel);
+                            } else {
+                                dismissLoading();
                             }
                         }
 

@@ -140,16 +140,14 @@ public class SplashActivity extends BaseActivity implements OaIdHelper.OnIdsAvai
                 finish();
                 return;
             }
-        } else {
-            // Navigation is only scheduled when this is the task root. The path that continues
-            // without finishing never calls enterNextPage.
-            new Handler().postDelayed(new Runnable() {
-                public void run() {
-                    //execute the task
-                    enterNextPage();
-                }
-            }, 1000);
         }
+        // Every splash that does not finish above moves on after one second.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                //execute the task
+                enterNextPage();
+            }
+        }, 1000);
     }
 
     @Override

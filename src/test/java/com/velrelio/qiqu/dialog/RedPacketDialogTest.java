@@ -13,6 +13,7 @@ import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.ui.fragment.main.GameFragment;
 import com.velrelio.qiqu.ui.fragment.user.MyInvitationCodeFragmentTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class RedPacketDialogTest {
         RedPacketDialog offer = (RedPacketDialog) fm.findFragmentByTag("redPacket");
         assertEquals("直接领取", offer.des.getText().toString());
         MyInvitationCodeFragmentTest.click(offer.redpacketOpen);
+        assertFalse("a closed offer leaves the bus", EventBus.getDefault().isRegistered(offer));
         RedPacketGetDialog get = (RedPacketGetDialog) fm.findFragmentByTag("get");
         assertEquals("0.20元 ", get.redpacketType.getText().toString());
         MyInvitationCodeFragmentTest.click(get.redpacketBtn);

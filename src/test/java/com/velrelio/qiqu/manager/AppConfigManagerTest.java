@@ -35,7 +35,7 @@ public class AppConfigManagerTest {
         return result;
     }
 
-    /** Rule: defaults until the first fetch (also after a failed one); the callback runs before the save. */
+    /** Rule: defaults until the first fetch (also after a failed one); the callback reads the saved values. */
     @Test
     public void defaultsUntilTheFirstFetch() throws Exception {
         StubServer.stop();
@@ -49,7 +49,7 @@ public class AppConfigManagerTest {
         assertEquals("YOUR_REWARD_VIDEO_CODE_ID", config.getBytedanceAdJiliVideo());
 
         freshServer();
-        assertEquals("123456789", fetch()[0]);
+        assertEquals("800012345", fetch()[0]);
         assertEquals("800012345", config.getLinkQQ());
         assertEquals("5000001", config.getBytedanceAdAppid());
         assertEquals("887000001", config.getBytedanceAdSplash());

@@ -3,6 +3,7 @@ package com.velrelio.qiqu.ui;
 import static com.velrelio.qiqu.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.KeyValueStore;
 
@@ -47,6 +49,12 @@ public class SplashActivityTest {
         assertNull("nothing before 1 s", org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity());
         idleUntil("the public IP", () -> "127.0.0.1".equals(KeyValueStore.getString("IP", "")));
         assertEquals("a1b2c3d4", KeyValueStore.getString("OaId", ""));
+        idle(1000);
+        next(LoginWechatActivity.class);
+
+        ActivityController<SplashActivity> notRoot = Robolectric.buildActivity(SplashActivity.class, new Intent());
+        shadowOf(notRoot.get()).setIsTaskRoot(false);
+        notRoot.setup();
         idle(1000);
         next(LoginWechatActivity.class);
     }
