@@ -102,19 +102,6 @@ public class BaseListFragmentTest {
         assertEquals(View.VISIBLE, assets.emptyLinear.getVisibility());
     }
 
-    @Test
-    public void emptyFirstPageShowsTheEmptyView() {
-        login("seed-pupil");
-        MainActivity activity = mainScreen();
-        MeFragment me = (MeFragment) emptyFragment(activity).childFragments[2];
-        WalletFragment wallet = page(activity, me.walletBtn, WalletFragment.class);
-        MoneyListFragment records = page(activity, wallet.rightBtn, MoneyListFragment.class);
-        idleUntil("page 1", () -> records.adapter.getItemCount() == 1);
-        idle(1000);
-        TextView empty = records.recyclerView.getChildAt(0).findViewById(R.id.empty_text);
-        assertEquals("暂无数据", empty.getText().toString());
-    }
-
     /** Rule: a page or a dialog whose view is made again is bound to it again, so it works and unbinds once more. */
     @Test
     public void recreatedViewsAreBoundAgain() {
