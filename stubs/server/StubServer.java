@@ -585,7 +585,7 @@ public class StubServer {
                     n.put("read", u.readNotices.contains(n.getString("noticeId")));
                     r.add(n);
                 }
-                return ok(r, "获取成功");
+                return ok(page(r, p), "获取成功");
             }
             case "readMsg": {
                 String id = p.getString("msgId");

@@ -65,7 +65,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
     public long startTime;
     /**
      * Non-null while a red-packet video is pending. Set from event code 1 and cleared once the
-     * ad-state report returns, on success or failure.
+     * ad-state report returns, on success or failure, or when showAdVideo refuses the video.
      */
     public Object redPacketId = null;
 
@@ -312,7 +312,8 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
      */
     public final void showAdVideo(FullScreenAdVideoManager.AdType adType) {
         // isShowAdVideoView blocks overlapping requests. Every early exit below resets it, and
-        // otherwise the StartPlay callback does.
+        // otherwise the StartPlay callback does. A refused video also drops a pending red packet,
+        // so the next ordinary close is not reported as one.
         if (KeyValueStore.getBoolean("isShowAdVideoView", false)) {
             LogUtils.i("tom------no-播放视频");
             return;
@@ -328,6 +329,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             if (time < 20) {
                 ToastUtils.showWarning("你好，你看广告的时间太频繁了，请在" + Math.abs(timeStr) + "秒后重试");
                 KeyValueStore.putBoolean("isShowAdVideoView", false);
+                redPacketId = null;
             } else {
                 showActivityLoading(true);
                 FullScreenAdVideoManager.getInstance(_mActivity, GameFragment.this).getAD(false, adType);
@@ -335,6 +337,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
         } else {
             ToastUtils.showWarning("权限被拒,请打开相应权限才可以进行加速操作");
             KeyValueStore.putBoolean("isShowAdVideoView", false);
+            redPacketId = null;
         }
     }
 

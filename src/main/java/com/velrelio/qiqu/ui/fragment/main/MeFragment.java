@@ -29,6 +29,7 @@ import app.base.BaseBackFragment;
 import app.callback2.SuccessCallback;
 import app.network.NetworkRequests;
 import app.util.ImageLoadUtil;
+import app.util.ToastUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -128,8 +129,9 @@ public class MeFragment extends BaseBackFragment {
     }
 
     /**
-     * On success the refresh spinner is stopped. A null response leaves the old userModel and the
-     * old views unchanged. On failure the callback is empty, so the spinner is not stopped there.
+     * The refresh spinner is stopped on success and on failure, where the server message is shown.
+     * A null response leaves the old userModel and the old views unchanged. A reply that arrives
+     * after unbind has cleared the bound views only keeps the data.
      */
     public final void loadUserInfo() {
         NetworkRequests.postJson("https://server.example/app/getUserInfo", _mActivity, UserModel.class, new SuccessCallback<UserModel>() {
@@ -140,13 +142,16 @@ public class MeFragment extends BaseBackFragment {
                     userModel = response;
                     //更新用户信息
                     UserManager.getInstance().saveDb(response);
-                    showUserInfo();
+                    if (nickName != null) {
+                        showUserInfo();
+                    }
                 }
             }
 
             @Override
             public void onFail(int code, String msg) {
-
+                finishRefresh();
+                ToastUtils.show(msg);
             }
         });
     }
@@ -154,9 +159,9 @@ public class MeFragment extends BaseBackFragment {
     public final void showUserInfo() {
         nickName.setText(userModel.getNickname());
         ImageLoadUtil.loadRoundedImage(_mActivity, userImg, userModel.getAvatar());
-        // An empty charTxt shows the literal text "null". Otherwise the text is padded with one
-        // space on each side, e.g. "A" becomes " A ".
-        level1.setText(TextUtils.isEmpty(userModel.getCharTxt()) ? "null" : " " + userModel.getCharTxt() + " ");
+        // An empty charTxt leaves the label blank. Otherwise the text is padded with one space on
+        // each side, e.g. "A" becomes " A ".
+        level1.setText(TextUtils.isEmpty(userModel.getCharTxt()) ? "" : " " + userModel.getCharTxt() + " ");
         // Example: catName "Tabby" and level 3 give "TabbyLv3".
         level2.setText(userModel.getCatName() + "Lv" + userModel.getLevel());
         fishDried.setText(userModel.getGolds() + "");

@@ -310,11 +310,11 @@ public class WealthFragment extends BaseBackFragment {
 
         SpannableString spannableString = new SpannableString(speedInfo.getText().toString());
         // The highlight starts at index 9, just after the 9-character prefix "当前目标收益已完成", and
-        // stops 8 characters before the end. Example: with a percent of "3.5%", the last 8
-        // characters are "元，进度3.5%".
+        // stops before the 4-character "元，进度" and the percent text. Example: with a percent of
+        // "3.5%", the last 8 characters "元，进度3.5%" stay plain.
         spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorPrimary)),
-                9, speedInfo.length() - 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new RelativeSizeSpan(1.3f), 9, speedInfo.length() - 8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                9, speedInfo.length() - 4 - targetPro.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(1.3f), 9, speedInfo.length() - 4 - targetPro.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         speedInfo.setText(spannableString);
 
         SpannableString speedSpannableString = new SpannableString(speed.getText().toString());

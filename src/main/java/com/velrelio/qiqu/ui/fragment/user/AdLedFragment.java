@@ -141,8 +141,7 @@ public class AdLedFragment extends BaseBackFragment {
                 close.setEnabled(true);
                 close.setBackground(BitmapUtils2.getDrawable(2131099829));
             }
-        }.start();
-        // start() was already called on the line above; calling it again restarts the same timer.
+        };
         countDownTimer.start();
     }
     

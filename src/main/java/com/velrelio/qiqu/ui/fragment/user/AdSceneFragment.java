@@ -134,8 +134,8 @@ public class AdSceneFragment extends BaseBackFragment {
      * enabled with a new background.
      */
     public final void startCountDown() {
-        // The timer is started twice and not kept in countDownTimer.
-        new CountDownTimer(4 * 1000, 1000) {
+        // The timer is kept in countDownTimer so onDestroyView can cancel it.
+        countDownTimer = new CountDownTimer(4 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // close is checked because the timer can fire after unbind has cleared the view
@@ -155,7 +155,7 @@ public class AdSceneFragment extends BaseBackFragment {
                     close.setBackground(BitmapUtils2.getDrawable(2131099829));
                 }
             }
-        }.start().start();
+        }.start();
     }
 
     @Override

@@ -54,8 +54,9 @@ public class AuthenticationFragment extends BaseBackFragment {
         NetworkRequests.postJson("https://app-server.example/app/getAuthRealName", _mActivity, AuthModel.class, new SuccessCallback<AuthModel>() {
             @Override
             public void onSuccess(AuthModel data, String msg) {
-                // Null data leaves the form editable with the submit button visible.
-                if (data != null) {
+                // Null data leaves the form editable with the submit button visible. A reply that
+                // arrives after the page was left finds the bound views cleared.
+                if (data != null && name != null) {
                     name.setText(data.getRealName());
                     name.setEnabled(false);
                     nameId.setText(data.getCardId());
@@ -81,8 +82,8 @@ public class AuthenticationFragment extends BaseBackFragment {
      * sending.
      */
     public final void submitAuth() {
-        // The name length is checked untrimmed, but the trimmed value is sent.
-        if (name.getText().toString().length() < 2) {
+        // The name length is checked on the trimmed value, the one that is sent.
+        if (name.getText().toString().trim().length() < 2) {
             ToastUtils.show("输入正确的名字");
             return;
         }
@@ -108,7 +109,7 @@ public class AuthenticationFragment extends BaseBackFragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.show(msg);
             }
         });
     }

@@ -70,6 +70,10 @@ public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
         NetworkRequests.postEncryptedSimple(params, "https://app-server.example/app/earnList", activity, EarnModel.class, new ListCallback<EarnModel>() {
             @Override
             public void onListLoaded(List<EarnModel> datas, String msg) {
+                // A reply that arrives after the page was left finds the bound views cleared.
+                if (emptyLinear == null) {
+                    return;
+                }
                 // A null list counts as a failed load without showing the empty view.
                 if (datas == null) {
                     finishLoadFailed();
@@ -89,6 +93,9 @@ public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
 
             @Override
             public void onFail(int code, String msg) {
+                if (emptyLinear == null) {
+                    return;
+                }
                 ToastUtils.show(msg);
                 finishLoadFailed();
                 emptyLinear.setVisibility(View.VISIBLE);

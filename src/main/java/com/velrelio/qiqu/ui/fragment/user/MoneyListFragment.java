@@ -62,10 +62,11 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
         NetworkRequests.postEncryptedSimple(map, "https://app-server.example/app/record", _mActivity, MoneylListModel.class, new ListCallback<MoneylListModel>() {
             @Override
             public void onListLoaded(List<MoneylListModel> data, String s) {
-                // A null list is shown as a toast with the server message, and finishLoadFailed is
-                // not called.
+                // A null list is shown as a toast with the server message and ends the load as a
+                // failure.
                 if (data == null) {
                     ToastUtils.showToast(s);
+                    finishLoadFailed();
                     return;
                 }
                 if (data != null && data.size() > 0) {

@@ -62,7 +62,7 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
         userModel = UserManager.getInstance().getUserModel();
         // Missing argument falls back to tab 3, matching the field default, so a fragment built
         // without newInstance still opens on the left tab.
-        tabType = getArguments().getInt(argKey, 3);
+        tabType = getArguments() == null ? 3 : getArguments().getInt(argKey, 3);
         emptyText.setText("暂无更多数据");
     }
 
@@ -90,6 +90,10 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
         NetworkRequests.postEncryptedSimple(map, "https://app.example/app/record", _mActivity, MoneylListModel.class, new ListCallback<MoneylListModel>() {
             @Override
             public void onListLoaded(List<MoneylListModel> list, String msg) {
+                // A reply that arrives after the page was left finds the bound views cleared.
+                if (emptyLinear == null) {
+                    return;
+                }
                 // A null list ends the load without touching the empty view or adapter.
                 if (list == null) {
                     finishLoadFailed();
@@ -112,6 +116,9 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
 
             @Override
             public void onFail(int code, String msg) {
+                if (emptyLinear == null) {
+                    return;
+                }
                 // A failed first page empties the list; a later page keeps what is shown. Then the
                 // server message and the empty view show, and finishLoadFailed steps the page back.
                 if (currentPage == 1) {

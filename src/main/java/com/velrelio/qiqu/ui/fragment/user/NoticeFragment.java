@@ -25,6 +25,7 @@ import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -78,19 +79,25 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
     }
 
     @Override
-    public void requestData(int refreshType, int page) {
-        NetworkRequests.postJsonSimple("https://api.example/app/noticeMsg", _mActivity, NoticeModel.class, new ListCallback<NoticeModel>() {
+    public void requestData(int pageNum, int pageSize) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("pageSize", pageSize);
+        map.put("pageNum", pageNum);
+        NetworkRequests.postEncryptedSimple(map, "https://api.example/app/noticeMsg", _mActivity, NoticeModel.class, new ListCallback<NoticeModel>() {
             @Override
             public void onListLoaded(List<NoticeModel> list, String info) {
                 if (list == null) {
                     finishLoadFailed();
                     return;
                 }
-                // A page of exactly 20 means more may follow; 1 to 19 means this is the last page.
+                // A page of exactly 20 means more may follow; 1 to 19 means this is the last page,
+                // and so does an empty page after the first.
                 if (list.size() > 0 && list.size() < 20) {
                     onDataLoaded(list, false);
                 } else if (list.size() == 20) {
                     onDataLoaded(list, true);
+                } else if (list.size() == 0 && currentPage > 1) {
+                    onDataLoaded(list, false);
                 } else {
                     finishLoadFailed();
                 }
@@ -106,11 +113,12 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
 
     @Override
     public View getEmptyView() {
-        // Returns null when detached, since inflating needs a host context.
+        // Returns null without a host activity; the activity, not getContext(), is used, since a
+        // reply can arrive after the page was left and detached.
         if (_mActivity == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(getContext()).inflate(2131296302, null);
+        View emptyView = LayoutInflater.from(_mActivity).inflate(2131296302, null);
         ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
         return emptyView;
     }
@@ -121,7 +129,7 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
             return null;
         }
         // The error view reuses the empty layout and text, so a failure looks the same as no data.
-        View emptyView = LayoutInflater.from(getContext()).inflate(2131296302, null);
+        View emptyView = LayoutInflater.from(_mActivity).inflate(2131296302, null);
         ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
         return emptyView;
     }
@@ -131,7 +139,7 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
         if (_mActivity == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(getContext()).inflate(2131296303, null);
+        View emptyView = LayoutInflater.from(_mActivity).inflate(2131296303, null);
         ((TextView) emptyView.findViewById(2131165344)).setText("暂无更多数据");
         return emptyView;
     }

@@ -108,7 +108,8 @@ public class WalletFragment extends BaseBackFragment {
             @Override
             public void onSuccess(MyWalletModel model, String msg) {
                 walletModel = model;
-                if (walletModel != null) {
+                // A reply that arrives after the page was left finds the bound views cleared.
+                if (walletModel != null && moneyGridView != null) {
                     // Each server amount becomes an unchecked MoneyModel appended to moneyList.
                     for (int i = 0; i < walletModel.getWalletList().size(); i++) {
                         MoneyModel moneyModel = new MoneyModel();
@@ -128,7 +129,7 @@ public class WalletFragment extends BaseBackFragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -162,14 +163,16 @@ public class WalletFragment extends BaseBackFragment {
         NetworkRequests.postJson("https://api.backend.example/app/getUserInfo", _mActivity, UserModel.class, new SuccessCallback<UserModel>() {
             @Override
             public void onSuccess(UserModel model, String msg) {
-                // A fresh user record replaces the saved one so the openid check below uses
-                // current data.
+                // A fresh user record replaces the saved one so the openid check below and the
+                // balance check in withdraw() use current data; without one the stored record is
+                // used.
                 if (model != null) {
                     UserManager.getInstance().saveDb(model);
+                    userModel = model;
                 }
                 // An empty openid means no WeChat official account is bound; the user is prompted
                 // and no withdrawal is made.
-                if (TextUtils.isEmpty(model.getTencentOpenid())) {
+                if (TextUtils.isEmpty(userModel.getTencentOpenid())) {
                     DialogLauncher.showWeChatPublicSecond(getFragmentManager());
                     ToastUtils.showToast("您还未绑定微信公众号");
                 } else {
@@ -179,7 +182,7 @@ public class WalletFragment extends BaseBackFragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -191,7 +194,7 @@ public class WalletFragment extends BaseBackFragment {
             ToastUtils.showToast("余额不足");
             return;
         }
-        // Compared with the balance loaded when the view was created, not the refreshed record.
+        // Compared with the user record refreshed just before withdrawing.
         if (cashAmount > userModel.getAvailableBalance()) {
             ToastUtils.showToast("余额不足");
             return;

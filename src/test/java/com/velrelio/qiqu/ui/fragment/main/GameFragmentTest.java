@@ -172,9 +172,12 @@ public class GameFragmentTest {
     public void videoNeedsPermissionsAndTwentySecondsSinceTheLastOne() throws Exception {
         page("{\"action\":1,\"actionType\":3}");
         assertEquals("权限被拒,请打开相应权限才可以进行加速操作", lastToast());
+        EventBus.getDefault().post(new CodeData(1, 101));
         grantPermissions();
         KeyValueStore.putLong("AdTimeInterval", System.currentTimeMillis() - 12500);
         page("{\"action\":1,\"actionType\":3}");
+        assertEquals("你好，你看广告的时间太频繁了，请在8秒后重试", lastToast());
+        EventBus.getDefault().post(new CodeData(1, 101));
         assertEquals("你好，你看广告的时间太频繁了，请在8秒后重试", lastToast());
         long longAgo = System.currentTimeMillis() - 21000;
         KeyValueStore.putLong("AdTimeInterval", longAgo);
@@ -182,6 +185,7 @@ public class GameFragmentTest {
         idleUntil("the close reported", () -> KeyValueStore.getLong("AdTimeInterval", 0) != longAgo
                 && game.activity.loadingDialog == null);
         assertEquals("你好，你看广告的时间太频繁了，请在8秒后重试", lastToast());
+        assertFalse("refused red-packet videos leave no packet pending", showing(game.getParentFragmentManager(), "get"));
         page("{\"action\":1,\"actionType\":3}");
         assertTrue(lastToast().startsWith("你好，你看广告的时间太频繁了，请在"));
         assertNotEquals("你好，你看广告的时间太频繁了，请在8秒后重试", lastToast());

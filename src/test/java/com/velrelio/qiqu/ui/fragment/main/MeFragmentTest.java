@@ -18,6 +18,7 @@ import com.velrelio.qiqu.ui.fragment.user.MyInvitationCodeFragment;
 import com.velrelio.qiqu.ui.fragment.user.SetFragment;
 import com.velrelio.qiqu.ui.fragment.user.UserInfoFragment;
 import com.velrelio.qiqu.ui.fragment.user.WalletFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +76,14 @@ public class MeFragmentTest {
                 assertEquals(entry[1], ((MyAssetsFragment) assets).tabType);
             }
         }
+
+        // Back on the tab, a failed refresh stops the spinner and says why.
+        StubServer.stop();
+        while (fm.getBackStackEntryCount() > 1) {
+            fm.popBackStackImmediate();
+        }
+        idleUntil("the failed refresh", () -> "网络连接失败".equals(lastToast()));
+        idle(1000);
+        assertEquals(RefreshState.None, me.smartRefreshLayout.getState());
     }
 }

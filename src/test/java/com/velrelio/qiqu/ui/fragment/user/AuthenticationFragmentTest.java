@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.manager.UserManager;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
@@ -65,6 +66,13 @@ public class AuthenticationFragmentTest {
         assertEquals("11010519491231002X", again.nameId.getText().toString());
         assertFalse(again.name.isEnabled());
         assertFalse(again.nameId.isEnabled());
+
+        // Back while the state reloads: the reply comes after the page is gone.
+        again.loadRealName();
+        again.pop();
+        idleUntil("the late reply", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(500);
+        assertEquals("认证成功", lastToast());
     }
 
     @Test
@@ -80,5 +88,10 @@ public class AuthenticationFragmentTest {
         idle(500);
         assertTrue(page.isAdded());
         assertFalse(UserManager.getInstance().getUserModel().isIsVerified());
+
+        StubServer.stop();
+        submit(page, "张三", "11010519491231002X");
+        idleUntil("the failure said", () -> "网络连接失败".equals(lastToast()));
+        assertTrue(page.isAdded());
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.MainActivity;
+import com.velrelio.qiqu.manager.RoutingManager;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
 import com.velrelio.qiqu.ui.fragment.main.MeFragment;
 
@@ -64,10 +66,24 @@ public class MyAssetsFragmentTest {
         assets.headCenter.performClick();
         idleUntil("force again", () -> assets.adapter.getData().size() == 1);
         idle(1000);
+        // Back while the list reloads: the reply comes after the page is gone.
+        MyAssetsFragment left = MyAssetsFragment.newInstance(4);
+        RoutingManager.startFragmentMain(main, left);
+        idleUntil("wealth cats", () -> left.emptyLinear != null && left.emptyLinear.getVisibility() == View.VISIBLE);
+        left.requestData(1, 20);
+        left.pop();
+        idleUntil("the late empty page", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(500);
         StubServer.stop();
         assets.headLeft.performClick();
         idleUntil("failure", () -> "网络连接失败".equals(lastToast()));
         assertTrue("a failed first page empties the list", assets.adapter.getData().isEmpty());
         assertEquals(View.VISIBLE, assets.emptyLinear.getVisibility());
+
+        MyAssetsFragment plain = new MyAssetsFragment();
+        RoutingManager.startFragmentMain(main, plain);
+        idle(50);
+        assertEquals("no arguments opens tab 3", 3, plain.tabType);
+        assertEquals(" 我的金鱼干 ", plain.headTitle.getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.ui.fragment.main.EmptyFragment;
@@ -69,5 +70,11 @@ public class MyCatCircleFragmentTest {
         assertEquals("team earnings follow the team's force", 0.42, earn.adapter2.getData().get(0).getEarn(), 0);
         assertEquals("徒孙贡献", earn.adapter2.getData().get(1).getInfo());
         assertEquals(View.GONE, earn.emptyLinear.getVisibility());
+
+        // Back while the list reloads: the reply comes after the page is gone.
+        earn.requestData(1, 20);
+        earn.pop();
+        idleUntil("the late reply", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(500);
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.ui.fragment.main.GameFragment;
@@ -16,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import server.StubServer;
 
@@ -67,6 +72,36 @@ public class NoticeFragmentTest {
         idleUntil("notices from the server", () -> again.noticeAdapter.getData().size() == 3);
         assertTrue(again.noticeAdapter.getItem(0).isRead());
         assertFalse(again.noticeAdapter.getItem(1).isRead());
+
+        // Back while the list reloads: the reply comes after the page is gone.
+        again.requestData(1, 20);
+        again.onBackPressedSupport();
+        idleUntil("the late reply", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(500);
+    }
+
+    @Test
+    public void loadMoreFetchesTheNextPagesUntilAnEmptyOne() throws Exception {
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JSONArray all = ((JSONObject) data.get(StubServer.start())).getJSONArray("notices");
+        for (int id = 4; id <= 40; id++) {
+            JSONObject n = new JSONObject();
+            n.putAll(all.getJSONObject(0));
+            n.put("noticeId", id);
+            all.add(n);
+        }
+        NoticeFragment notices = open(mainScreen());
+        idleUntil("page 1", () -> notices.noticeAdapter.getData().size() == 20);
+        idle(1000);
+        assertTrue(notices.refreshLayout.autoLoadMore());
+        idleUntil("page 2", () -> notices.noticeAdapter.getData().size() == 40);
+        assertEquals(40, notices.noticeAdapter.getItem(39).getNoticeId());
+        idle(1000);
+        assertTrue(notices.refreshLayout.autoLoadMore());
+        idleUntil("empty page 3", () -> notices.noticeAdapter.getItemCount() != 40);
+        assertEquals("the rows stay, with the last-page footer", 41, notices.noticeAdapter.getItemCount());
+        assertFalse(notices.refreshLayout.autoLoadMore());
     }
 
     @Test

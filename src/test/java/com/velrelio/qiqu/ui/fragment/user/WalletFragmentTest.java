@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.MainActivity;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.dialog.WeChatPublicDialog;
@@ -88,9 +89,16 @@ public class WalletFragmentTest {
         idleUntil("binding check", () -> "您还未绑定微信公众号".equals(lastToast()));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("get") instanceof WeChatPublicDialog);
         assertSame(wallet, page(activity, WalletFragment.class));
+
+        // Back while the amounts reload: the reply comes after the page is gone.
+        wallet.loadWalletData();
+        wallet.pop();
+        idleUntil("the late reply", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(500);
+        assertEquals("您还未绑定微信公众号", lastToast());
     }
 
-    /** Withdraw checks: nothing picked or more than the stored balance is refused here; the server's refusal keeps the page. */
+    /** Withdraw checks: nothing picked, more than the stored balance or more than the refreshed one is refused, and the page stays. */
     @Test
     public void withdrawChecks() {
         UserModel user = login("seed-teacher");
@@ -110,7 +118,7 @@ public class WalletFragmentTest {
         WalletFragment rich = openWallet(activity);
         pick(rich, 3);
         rich.postBtn.performClick();
-        idleUntil("server refusal", () -> ShadowToast.shownToastCount() == 3);
+        idleUntil("over the refreshed balance", () -> ShadowToast.shownToastCount() == 3);
         assertEquals("余额不足", lastToast());
         assertSame(rich, page(activity, WalletFragment.class));
         assertEquals(3.2, UserManager.getInstance().getUserModel().getAvailableBalance(), 0);
