@@ -27,15 +27,15 @@ import app.util.ToastUtils;
 public class DialogLauncher {
 
     public static void showLogout(FragmentManager fragmentManager){
-        LogoutDialog.newInstance2().showDialog(fragmentManager, "logout");
+        LogoutDialog.newInstance().showDialog(fragmentManager, "logout");
     }
 
     public static void showMyTeacher(FragmentManager fragmentManager) {
-        MyTeacherDialog.newInstance3().showDialog(fragmentManager, "MyTeacher");
+        MyTeacherDialog.newInstance().showDialog(fragmentManager, "MyTeacher");
     }
 
     public static void showPlutusCat(FragmentManager fragmentManager) {
-        PlutusCatDialog.newInstance4().showDialog(fragmentManager, "PlutusCat");
+        PlutusCatDialog.newInstance().showDialog(fragmentManager, "PlutusCat");
     }
 
     /**
@@ -61,26 +61,26 @@ public class DialogLauncher {
     }
 
     public static void showRedPacket(FragmentManager fragmentManager, RedPacketModel model) {
-        RedPacketDialog.newInstance5(model).showDialog(fragmentManager, "redPacket");
+        RedPacketDialog.newInstance(model).showDialog(fragmentManager, "redPacket");
     }
 
     public static void showRedPacketGet(FragmentManager fragmentManager, RedPacketModel currentSelectRedPacket) {
-        RedPacketGetDialog.newInstance6(currentSelectRedPacket).showDialog(fragmentManager, "get");
+        RedPacketGetDialog.newInstance(currentSelectRedPacket).showDialog(fragmentManager, "get");
     }
 
     public static void showRedPacketList(FragmentManager fragmentManager) {
-        RedPacketListDialog.newInstance7().showDialog(fragmentManager, "list");
+        RedPacketListDialog.newInstance().showDialog(fragmentManager, "list");
     }
 
     public static void showRedPacketSuccess(FragmentManager fragmentManager, RedPacketModel currentSelectRedPacket) {
-        RedPacketSucDialog.newInstance8(currentSelectRedPacket).showDialog(fragmentManager, "get");
+        RedPacketSucDialog.newInstance(currentSelectRedPacket).showDialog(fragmentManager, "get");
     }
     public static void showUpdate(FragmentManager fragmentManager, UpdateModel updateModel) {
-        UpdateDialog.newInstance10(updateModel).showDialog(fragmentManager, "update");
+        UpdateDialog.newInstance(updateModel).showDialog(fragmentManager, "update");
     }
 
     public static void showWeChatPublic(FragmentManager supportFragmentManager) {
-        WeChatPublicDialog.newInstance11().showDialog(supportFragmentManager, "get");
+        WeChatPublicDialog.newInstance().showDialog(supportFragmentManager, "get");
     }
     public static void showWeChatPublicFirst(FragmentManager supportFragmentManager) {
         // The key selects a WeChatPublicDialog variant; only 1 and 2 are used here.

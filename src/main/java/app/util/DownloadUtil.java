@@ -21,11 +21,11 @@ public class DownloadUtil {
     public static String downloadedPath = null;
 
     public interface DownloadCallback{
-        void onStart2();
+        void onStart();
         void onProgress(int value);
-        void onFinish2(String path);
-        void onError2(String e);
-        void onSuccess2(String path);
+        void onFinish(String path);
+        void onError(String e);
+        void onSuccess(String path);
     }
 
     /**
@@ -50,7 +50,7 @@ public class DownloadUtil {
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);
                 LogUtils.i("DownLoadFileUtils开始下载文件DDDDD");
-                downloadCallback.onStart2();
+                downloadCallback.onStart();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class DownloadUtil {
                 //这里拿到response的File
                 downloadedPath = response.body().getAbsolutePath();
                 LogUtils.i("DownLoadFileUtils下载文件成功:" + downloadedPath);
-                downloadCallback.onSuccess2(downloadedPath);
+                downloadCallback.onSuccess(downloadedPath);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class DownloadUtil {
                 super.onError(response);
                 LogUtils.i("DownLoadFileUtils下载文件出错DDDDD" + response.message());
                 downloadedPath = null;
-                downloadCallback.onError2(response.message());
+                downloadCallback.onError(response.message());
             }
 
             @Override
@@ -87,7 +87,7 @@ public class DownloadUtil {
                 super.onFinish();
                 LogUtils.i("DownLoadFileUtils下载文件完成DDDDD");
                 // onFinish also runs after an error, which has cleared the path, so this passes null.
-                downloadCallback.onFinish2(downloadedPath);
+                downloadCallback.onFinish(downloadedPath);
             }
         });
     }

@@ -115,7 +115,7 @@ public class BaseListFragmentTest {
         assertNotNull(wallet.rightBtn);
         fm.beginTransaction().detach(wallet).commitNow();
 
-        LogoutDialog logout = LogoutDialog.newInstance2();
+        LogoutDialog logout = LogoutDialog.newInstance();
         for (int shown = 0; shown < 2; shown++) {
             logout.showDialog(fm, "logout");
             idle(100);

@@ -34,7 +34,7 @@ public class LogoutDialog extends BaseDialogFragment {
      * Arguments are empty but still set, so the fragment can be recreated by the system the same
      * way.
      */
-    public static LogoutDialog newInstance2() {
+    public static LogoutDialog newInstance() {
         Bundle args = new Bundle();
         LogoutDialog fragment = new LogoutDialog();
         fragment.setArguments(args);
@@ -75,7 +75,7 @@ public class LogoutDialog extends BaseDialogFragment {
             case R.id.close:
                 // Sign-out order: open the login screen, clear the stored user data, then finish
                 // the current activity so back cannot return to it.
-                LoginWechatActivity.start4(getActivity());
+                LoginWechatActivity.start(getActivity());
                 UserManager.getInstance().clearData();
                 getActivity().finish();
                 break;

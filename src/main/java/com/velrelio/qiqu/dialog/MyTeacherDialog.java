@@ -71,7 +71,7 @@ public class MyTeacherDialog extends BaseDialogFragment {
         return R.layout.dia_myteacher;
     }
 
-    public static MyTeacherDialog newInstance3() {
+    public static MyTeacherDialog newInstance() {
         Bundle args = new Bundle();
         MyTeacherDialog fragment = new MyTeacherDialog();
         fragment.setArguments(args);

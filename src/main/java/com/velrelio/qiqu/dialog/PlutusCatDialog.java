@@ -31,7 +31,7 @@ public class PlutusCatDialog extends BaseDialogFragment {
     /**
      * Empty arguments are still set for system recreation.
      */
-    public static PlutusCatDialog newInstance4() {
+    public static PlutusCatDialog newInstance() {
         Bundle args = new Bundle();
         PlutusCatDialog fragment = new PlutusCatDialog();
         fragment.setArguments(args);

@@ -61,7 +61,7 @@ public class RedPacketDialog extends BaseDialogFragment {
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        // The model is required; newInstance5 is the expected way to create this dialog so "key"
+        // The model is required; newInstance is the expected way to create this dialog so "key"
         // is present.
         redPacket = getArguments().getParcelable("key");
         ImageLoadUtil.loadImage(getContext(),sendUserAvatar,redPacket.getRedpackageUrl());
@@ -83,7 +83,7 @@ public class RedPacketDialog extends BaseDialogFragment {
     /**
      * Passes the packet as a Parcelable under "key", which initView reads back.
      */
-    public static RedPacketDialog newInstance5(RedPacketModel redPacket) {
+    public static RedPacketDialog newInstance(RedPacketModel redPacket) {
         Bundle args = new Bundle();
         args.putParcelable("key",redPacket);
         RedPacketDialog fragment = new RedPacketDialog();

@@ -35,7 +35,7 @@ import java.util.HashMap;
 public class RedPacketGetDialog extends BaseDialogFragment {
 
 
-    public static RedPacketGetDialog newInstance6(RedPacketModel redPacket) {
+    public static RedPacketGetDialog newInstance(RedPacketModel redPacket) {
         Bundle args = new Bundle();
         args.putParcelable("key", redPacket);
         RedPacketGetDialog fragment = new RedPacketGetDialog();
@@ -45,7 +45,7 @@ public class RedPacketGetDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-        // Expects a RedPacketModel under "key", as newInstance6 sets.
+        // Expects a RedPacketModel under "key", as newInstance sets.
         redPacket = getArguments().getParcelable("key");
         ImageLoadUtil.loadImage(getContext(), sendUserAvatar, redPacket.getRedpackageUrl());
         sendUserName.setText(redPacket.getTaskName());

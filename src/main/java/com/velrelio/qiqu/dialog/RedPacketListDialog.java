@@ -35,7 +35,7 @@ public class RedPacketListDialog extends BaseDialogFragment {
         dialog.addRedPacketView(model);
     }
 
-    public static RedPacketListDialog newInstance7() {
+    public static RedPacketListDialog newInstance() {
         Bundle bundle = new Bundle();
         RedPacketListDialog fragment = new RedPacketListDialog();
         fragment.setArguments(bundle);

@@ -41,7 +41,7 @@ public class RedPacketSucDialog extends BaseDialogFragment {
 
     public RedPacketModel model;
 
-    public static RedPacketSucDialog newInstance8(RedPacketModel model) {
+    public static RedPacketSucDialog newInstance(RedPacketModel model) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("key", model);
         RedPacketSucDialog fragment = new RedPacketSucDialog();

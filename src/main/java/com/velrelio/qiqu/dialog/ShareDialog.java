@@ -15,7 +15,7 @@ import com.velrelio.qiqu.manager.ShareManager;
 import app.base.BaseDialogFragment;
 
 public class ShareDialog extends BaseDialogFragment {
-    public static ShareDialog newInstance9() {
+    public static ShareDialog newInstance() {
         Bundle bundle = new Bundle();
         ShareDialog fragment = new ShareDialog();
         fragment.setArguments(bundle);

@@ -50,7 +50,7 @@ public class UpdateDialog extends BaseDialogFragment {
     public UpdateModel updateModel;
     public String downloadPath;
 
-    public static UpdateDialog newInstance10(UpdateModel updateModel) {
+    public static UpdateDialog newInstance(UpdateModel updateModel) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("model", updateModel);
         UpdateDialog fragment = new UpdateDialog();
@@ -109,19 +109,19 @@ public class UpdateDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 ToastUtils.showToast("下载失败，请前往公众号下载最新版本");
                 dismiss();
 
             }
 
             @Override
-            public void onSuccess2(String response) {
+            public void onSuccess(String response) {
                 downloadPath = response;
             }
 
             @Override
-            public void onFinish2(String response) {
+            public void onFinish(String response) {
                 downloadPath = response;
                 if (!isDetached()) {
                     if (TextUtils.isEmpty(downloadPath)) {
@@ -135,7 +135,7 @@ public class UpdateDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onStart2() {
+            public void onStart() {
                 progressBar.setVisibility(View.VISIBLE);
                 sure.setText("下载中");
                 cancel.setVisibility(View.GONE);

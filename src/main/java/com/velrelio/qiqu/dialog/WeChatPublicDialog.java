@@ -28,7 +28,7 @@ public class WeChatPublicDialog extends BaseDialogFragment {
     public TextView sure;
 
 
-    public static WeChatPublicDialog newInstance11() {
+    public static WeChatPublicDialog newInstance() {
         Bundle args = new Bundle();
         WeChatPublicDialog fragment = new WeChatPublicDialog();
         fragment.setArguments(args);

@@ -97,7 +97,7 @@ public class AppManager {
     public void exitToLogin(Context context) {
         // The login screen is started before the others are finished, so the app always keeps at
         // least one screen.
-        LoginWechatActivity.start4(context);
+        LoginWechatActivity.start(context);
 
         if (null != mStack) {
             try {

@@ -165,7 +165,7 @@ public class BindPhoneActivity extends BaseActivity {
         KeyValueStore.put("Authorization",AppConfig.authToken);
         AppConfig.authToken="";
         UserManager.getInstance().saveDb(model);
-        MainActivity.start2(this);
+        MainActivity.start(this);
         // Posting FlagHolder(true) makes other subscribed login screens close themselves, this one
         // included.
         EventBus.getDefault().post(new FlagHolder(true));

@@ -162,7 +162,7 @@ public class BindPhoneInvitationCodeActivity extends BaseActivity {
         KeyValueStore.put("Authorization",AppConfig.authToken);
         AppConfig.authToken="";
         UserManager.getInstance().saveDb(model);
-        MainActivity.start2(this);
+        MainActivity.start(this);
         EventBus.getDefault().post(new FlagHolder(true));
         finish();
     }

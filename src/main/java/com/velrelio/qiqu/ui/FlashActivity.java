@@ -89,7 +89,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
     // 进入下一个Activity，根据用户的登录状态跳转
     public final void navigateNext() {
         if (UserManager.getInstance().isLogin()) {
-            MainActivity.start2(this); // 登录状态下跳转到主界面
+            MainActivity.start(this); // 登录状态下跳转到主界面
         } else {
             Intent intent2 = new Intent(this, LoginWechatActivity.class);
             startActivity(intent2); // 未登录跳转到微信登录
@@ -218,7 +218,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
     }
 
     // 启动 FlashActivity
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent2 = new Intent(context, FlashActivity.class);
         context.startActivity(intent2);
     }

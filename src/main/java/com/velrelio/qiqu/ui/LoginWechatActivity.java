@@ -146,7 +146,7 @@ public class LoginWechatActivity extends BaseActivity {
     }
 
     // 启动 LoginWechatActivity
-    public static void start4(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, LoginWechatActivity.class);
         context.startActivity(intent);
     }
@@ -158,7 +158,7 @@ public class LoginWechatActivity extends BaseActivity {
         KeyValueStore.put("Authorization", AppConfig.authToken); // 存储认证令牌
         AppConfig.authToken = "";
         UserManager.getInstance().saveDb(userModel); // 存储用户模型
-        MainActivity.start2(this); // 启动主界面
+        MainActivity.start(this); // 启动主界面
         finish(); // 结束当前 Activity
     }
 

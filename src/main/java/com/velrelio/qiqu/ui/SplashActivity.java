@@ -119,9 +119,9 @@ public class SplashActivity extends BaseActivity implements OaIdHelper.OnIdsAvai
      */
     public final void enterNextPage() {
         if (UserManager.getInstance().isLogin()) {
-            FlashActivity.start3(this);
+            FlashActivity.start(this);
         } else {
-            LoginWechatActivity.start4(this);
+            LoginWechatActivity.start(this);
         }
         AppManager.getInstance().finish(this);
     }

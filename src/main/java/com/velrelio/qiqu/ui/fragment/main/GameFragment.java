@@ -127,7 +127,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             } else if (jsBridgeModel.getAction() == 2) {
                 BannerAdManager.getInstance(_mActivity, bannerContainer).loadCache();
             } else if (jsBridgeModel.getAction() == 3) {
-                ShareDialog.newInstance9().show(getFragmentManager(), "share");
+                ShareDialog.newInstance().show(getFragmentManager(), "share");
             }  else if (jsBridgeModel.getAction() == 4) {
                 DialogLauncher.showRedPacketList(getFragmentManager());
             } else if (jsBridgeModel.getAction() == 5) {
