@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.velrelio.qiqu.R;
 import com.velrelio.qiqu.model.MoneyModel;
 
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -74,22 +74,22 @@ public class MoneyAdapter extends BaseAdapter {
         if (model.getMoney().equals("0.3")) {
             holder.profitText.setText("");
             if (model.isCheck()) {
-                holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_h_blackground));
+                holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_h_blackground));
                 holder.tagText.setVisibility(View.GONE);
             } else {
-                holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_blackground));
+                holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_blackground));
                 holder.tagText.setVisibility(View.VISIBLE);
                 holder.tagText.setText("首次");
             }
 
         } else if (model.getMoney().equals("2")) {
             if (model.isCheck()) {
-                holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_h_blackground));
+                holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_h_blackground));
                 holder.tagText.setVisibility(View.GONE);
                 // Only the checked row shows the credited amount. The unchecked branch clears it.
-                holder.profitText.setText(" 实际到账"+BitmapUtils2.formatMoney(score) +"元 ");
+                holder.profitText.setText(" 实际到账"+AppUtils.formatMoney(score) +"元 ");
             } else {
-                holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_blackground));
+                holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_blackground));
                 holder.tagText.setVisibility(View.VISIBLE);
                 holder.tagText.setText("解锁30级猫咪");
                 holder.profitText.setText("");
@@ -97,10 +97,10 @@ public class MoneyAdapter extends BaseAdapter {
         } else {
             holder.tagText.setVisibility(View.GONE);
             if (model.isCheck()) {
-                holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_h_blackground));
-                holder.profitText.setText(" 实际到账"+BitmapUtils2.formatMoney(score) +"元 ");
+                holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_h_blackground));
+                holder.profitText.setText(" 实际到账"+AppUtils.formatMoney(score) +"元 ");
             } else {
-                holder.layout.setBackgroundDrawable(BitmapUtils2.getDrawable(R.drawable.lin_blackground));
+                holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_blackground));
                 holder.profitText.setText("");
             }
         }

@@ -18,7 +18,7 @@ import app.callback2.FailCallback;
 import app.callback2.ListCallback;
 import app.callback2.SuccessCallback;
 import app.config.AppConfig;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.KeyValueStore;
 
@@ -50,7 +50,7 @@ public class NetworkRequests {
         HttpHeaders httpHeaders = new HttpHeaders();
         String ip = KeyValueStore.getString("IP", "");
         httpHeaders.put("ip", ip);
-        httpHeaders.put("imei", BitmapUtils2.getImei(context));
+        httpHeaders.put("imei", AppUtils.getImei(context));
         // A stored token takes priority; AppConfig.authToken is used only when none is stored, and
         // the header is left out if both are empty.
         String token = KeyValueStore.getString("Authorization", "");
@@ -67,7 +67,7 @@ public class NetworkRequests {
         // Timestamp in epoch milliseconds, e.g. "1700000000000".
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The nonce is a fresh 32-character random string for every request.
-        String nonce = BitmapUtils2.getRandomString(32);
+        String nonce = AppUtils.getRandomString(32);
         String sign = AESUtil.encryptString2Base64(jsonStr);
         httpHeaders.put("sign", sign);
         httpHeaders.put("nonce", nonce);
@@ -149,14 +149,14 @@ public class NetworkRequests {
 
         String token = KeyValueStore.getString("Authorization", "");
         httpHeaders.put("Authorization", token);
-        httpHeaders.put("imei", BitmapUtils2.getImei(context));
+        httpHeaders.put("imei", AppUtils.getImei(context));
         String jsonStr = "";
         if (params != null) {
             jsonStr = JsonUtil.getInstance().toJson(params);
         }
         LogUtils.i("mira-jsonStr=" + jsonStr);
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String nonce = BitmapUtils2.getRandomString(32);
+        String nonce = AppUtils.getRandomString(32);
         String sign = AESUtil.encryptString2Base64(jsonStr);
         httpHeaders.put("sign", sign);
         httpHeaders.put("nonce", nonce);

@@ -3,7 +3,7 @@ package app.invite.share;
 import com.velrelio.qiqu.manager.ShareManager;
 import com.velrelio.qiqu.ui.fragment.user.InvitationShareFragment;
 
-import app.util.BitmapUtils2.ShareImageCallback;
+import app.util.AppUtils.ShareImageCallback;
 
 public class WxCircleShareCallback implements ShareImageCallback {
     public final InvitationShareFragment fragment;

@@ -6,7 +6,7 @@ import com.lzy.okgo.OkGo;
 import com.velrelio.qiqu.manager.TTAdManagerHolder;
 import com.velrelio.qiqu.ui.FlashADActivity;
 
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ForegroundTracker;
 import app.util.KeyValueStore;
 import app.util.ToastUtils;
@@ -37,7 +37,7 @@ public class App extends Application implements ForegroundTracker.LifecycleListe
         super.onCreate();
         KeyValueStore.init(this);
         ToastUtils.init(this);
-        BitmapUtils2.init(this);
+        AppUtils.init(this);
         OkGo.getInstance().init(this);
         TTAdManagerHolder.init(this);
         ForegroundTracker.getInstance(this).addListener(this);

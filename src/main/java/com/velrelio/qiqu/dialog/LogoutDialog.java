@@ -12,7 +12,7 @@ import com.velrelio.qiqu.manager.UserManager;
 import com.velrelio.qiqu.ui.LoginWechatActivity;
 
 import app.base.BaseDialogFragment;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 
 /**
  * Small confirmation dialog with two buttons: one only closes it, the other signs the user out.
@@ -59,7 +59,7 @@ public class LogoutDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Integer division comes first: a 1080 px screen gives 1080 / 5 * 4 = 864 px.
-        attributes.width = BitmapUtils2.getScreenWidth() / 5 * 4;
+        attributes.width = AppUtils.getScreenWidth() / 5 * 4;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.windowAnimations = R.style.Widget_Dialog_Animation;
         window.setAttributes(attributes);

@@ -17,7 +17,7 @@ import com.velrelio.qiqu.model.MyTeacherModel;
 import app.base.BaseDialogFragment;
 import app.callback2.SuccessCallback;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ImageLoadUtil;
 import app.util.ToastUtils;
 
@@ -47,7 +47,7 @@ public class MyTeacherDialog extends BaseDialogFragment {
                 // The padding spaces around each value are part of the displayed text.
                 name.setText(" "+registerResponse.getNickname()+" ");
                 // The mobile number is shown only in masked form.
-                phone.setText(" "+ BitmapUtils2.maskPhone(registerResponse.getMobile())+" ");
+                phone.setText(" "+ AppUtils.maskPhone(registerResponse.getMobile())+" ");
                 level.setText(" "+ registerResponse.getLevel()+"级 ");
                 // Button label follows the current like state: "取消点赞" if already liked, otherwise
                 // "为师傅点赞".
@@ -90,7 +90,7 @@ public class MyTeacherDialog extends BaseDialogFragment {
         super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = BitmapUtils2.getScreenWidth() / 5 * 4;
+        attributes.width = AppUtils.getScreenWidth() / 5 * 4;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.windowAnimations = R.style.Widget_Dialog_Animation;
         window.setAttributes(attributes);

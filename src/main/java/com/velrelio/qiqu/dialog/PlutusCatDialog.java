@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.velrelio.qiqu.R;
 
 import app.base.BaseDialogFragment;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 
 /**
  * Informational dialog with a single close button.
@@ -52,7 +52,7 @@ public class PlutusCatDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // 80 % of screen width, integer math: 720 px gives 576 px.
-        attributes.width = BitmapUtils2.getScreenWidth() / 5 * 4;
+        attributes.width = AppUtils.getScreenWidth() / 5 * 4;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.windowAnimations = R.style.Widget_Dialog_Animation;
         window.setAttributes(attributes);

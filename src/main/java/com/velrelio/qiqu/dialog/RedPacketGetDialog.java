@@ -23,7 +23,7 @@ import app.base.BaseDialogFragment;
 import app.callback2.SuccessCallback;
 import app.model.CodeData;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ImageLoadUtil;
 import app.util.ToastUtils;
 
@@ -50,7 +50,7 @@ public class RedPacketGetDialog extends BaseDialogFragment {
         ImageLoadUtil.loadImage(getContext(), sendUserAvatar, redPacket.getRedpackageUrl());
         sendUserName.setText(redPacket.getTaskName());
         // The score is formatted as money and shown with "元".
-        redpacketType.setText(BitmapUtils2.formatMoney(redPacket.getScore()) + "元 ");
+        redpacketType.setText(AppUtils.formatMoney(redPacket.getScore()) + "元 ");
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.base.BaseDialogFragment;
 import app.callback2.ListCallback;
 import app.dialog2.DialogLauncher;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ImageLoadUtil;
 import app.util.ToastUtils;
 
@@ -98,8 +98,8 @@ public class RedPacketListDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = BitmapUtils2.getScreenWidth() / 5 * 4;
-        params.height = BitmapUtils2.getScreenHeight() / 5 * 3;
+        params.width = AppUtils.getScreenWidth() / 5 * 4;
+        params.height = AppUtils.getScreenHeight() / 5 * 3;
         params.windowAnimations = R.style.dialog_animation;
         window.setAttributes(params);
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.base.BaseDialogFragment;
 import app.model.CodeData;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ImageLoadUtil;
 
 public class RedPacketSucDialog extends BaseDialogFragment {
@@ -60,7 +60,7 @@ public class RedPacketSucDialog extends BaseDialogFragment {
         model = getArguments().getParcelable("key");
         ImageLoadUtil.loadImage(getContext(), sendUserAvatar, model.getRedpackageUrl());
         sendUserName.setText(model.getTaskName());
-        redpacketType.setText(BitmapUtils2.formatAmount(model.getScore()) + "元 ");
+        redpacketType.setText(AppUtils.formatAmount(model.getScore()) + "元 ");
         redpacketBtn.setText("领取成功");
     }
 

@@ -28,7 +28,7 @@ import app.callback2.SuccessCallback;
 import app.dialog2.DialogLauncher;
 import app.model.TextHolder;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.DownloadUtil;
 import app.util.PermissionRationale;
 import app.util.ToastUtils;
@@ -90,7 +90,7 @@ public class UpdateDialog extends BaseDialogFragment {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (getContext() != null) {
-                            BitmapUtils2.openAppSettings(getActivity());
+                            AppUtils.openAppSettings(getActivity());
                         }
                     }
                 }).start();
@@ -158,7 +158,7 @@ public class UpdateDialog extends BaseDialogFragment {
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = BitmapUtils2.getScreenWidth() / 5 * 4;
+        params.width = AppUtils.getScreenWidth() / 5 * 4;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }
@@ -183,7 +183,7 @@ public class UpdateDialog extends BaseDialogFragment {
     }
 
     public static void checkVersion(final FragmentManager fragmentManager, Context context, final boolean showError) {
-        String url = "https://app-server.example/app/gameVersion/" + BitmapUtils2.getAppVersion();
+        String url = "https://app-server.example/app/gameVersion/" + AppUtils.getAppVersion();
         NetworkRequests.postJson(url, context, UpdateModel.class, new SuccessCallback<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel model, String msg) {

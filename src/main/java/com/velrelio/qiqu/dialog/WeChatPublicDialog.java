@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.velrelio.qiqu.R;
 
 import app.base.BaseDialogFragment;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 
 /**
  * Dialog that shows one of two fixed messages chosen by the "key" argument and closes only through
@@ -77,7 +77,7 @@ public class WeChatPublicDialog extends BaseDialogFragment {
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // Width is four fifths of the screen. Dividing first drops the remainder, so a 1080 px
         // screen gives 1080 / 5 * 4 = 864.
-        params.width = BitmapUtils2.getScreenWidth() / 5 * 4;
+        params.width = AppUtils.getScreenWidth() / 5 * 4;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.windowAnimations = R.style.TranslucentFullScreenDialog;
         dialogWindow.setAttributes(params);

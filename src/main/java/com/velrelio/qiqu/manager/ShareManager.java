@@ -64,7 +64,7 @@ public class ShareManager {
         // then recycled, so only the scaled copy may be used after this line.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
         thumb.recycle();
-        msg.thumbData = app.util.BitmapUtils2.bitmapToBytes(thumbBmp);
+        msg.thumbData = app.util.AppUtils.bitmapToBytes(thumbBmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The time suffix makes each transaction string distinct, unless two shares happen in the
         // same millisecond.
@@ -112,7 +112,7 @@ public class ShareManager {
         Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.icon_log);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
         thumb.recycle();
-        msg.thumbData = app.util.BitmapUtils2.bitmapToBytes(thumbBmp);
+        msg.thumbData = app.util.AppUtils.bitmapToBytes(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "text" + System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class ShareManager {
         msg.mediaObject = imgObj;
         // The thumbnail is 80x120. The caller's bitmap stays the caller's: it is not recycled here.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 80, 120, true);
-        msg.thumbData = app.util.BitmapUtils2.bitmapToBytes(thumbBmp);
+        msg.thumbData = app.util.AppUtils.bitmapToBytes(thumbBmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "Share" + System.currentTimeMillis();
         req.message = msg;

@@ -23,7 +23,7 @@ import app.callback2.SuccessCallback;
 import app.config.AppConfig;
 import app.model.FlagHolder;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.KeyValueStore;
 import app.util.PermissionRationale;
 import app.util.ToastUtils;
@@ -258,7 +258,7 @@ public class BindPhoneActivity extends BaseActivity {
                             if (aLong != null) {
                                 if (aLong == 59) {
                                     bindSmsSend.setEnabled(true);
-                                    bindSmsSend.setText(BitmapUtils2.getString(R.string.home_get_verify));
+                                    bindSmsSend.setText(AppUtils.getString(R.string.home_get_verify));
                                 } else {
                                     bindSmsSend.setEnabled(false);
                                     bindSmsSend.setText((60 - aLong) + "S");
@@ -270,7 +270,7 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         bindSmsSend.setEnabled(true);
-                        bindSmsSend.setText(BitmapUtils2.getString(R.string.home_get_verify));
+                        bindSmsSend.setText(AppUtils.getString(R.string.home_get_verify));
                     }
                 });
     }

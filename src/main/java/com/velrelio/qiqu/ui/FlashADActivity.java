@@ -20,7 +20,7 @@ import com.velrelio.qiqu.manager.AppManager;
 import com.velrelio.qiqu.manager.TTAdManagerHolder;
 
 import app.base.BaseActivity;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.common.core.util.MessageHandler;
 
 //开屏广告
@@ -66,13 +66,13 @@ public class FlashADActivity extends BaseActivity implements
 
     // 请求开屏广告
     public final void requestSplashAd() {
-        // The requested image and express sizes both come from BitmapUtils2, so the ad is asked to
+        // The requested image and express sizes both come from AppUtils, so the ad is asked to
         // fill that full size.
         adNative.loadSplashAd(new AdSlot.Builder()
                 .setCodeId(AppConfigManager.getInstance().getBytedanceAdSplash())   // 广告位ID
                 .setSupportDeepLink(true)        // 是否支持深层链接
-                .setImageAcceptedSize(BitmapUtils2.width(), BitmapUtils2.height())  // 图像的期望大小
-                .setExpressViewAcceptedSize(BitmapUtils2.width(), BitmapUtils2.height())
+                .setImageAcceptedSize(AppUtils.width(), AppUtils.height())  // 图像的期望大小
+                .setExpressViewAcceptedSize(AppUtils.width(), AppUtils.height())
                 .build(), new TTAdNative.SplashAdListener() {
 
             @Override

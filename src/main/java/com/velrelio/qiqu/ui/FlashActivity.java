@@ -25,7 +25,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import app.base.BaseActivity;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.common.core.util.MessageHandler;
 import app.util.PermissionRationale;
 
@@ -102,7 +102,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
         adNative.loadSplashAd(new AdSlot.Builder()
                 .setCodeId(AppConfigManager.getInstance().getBytedanceAdSplash())  // 设置广告位ID
                 .setSupportDeepLink(true)      // 是否支持深层链接
-                .setImageAcceptedSize(BitmapUtils2.width(), BitmapUtils2.height())  // 设置广告尺寸
+                .setImageAcceptedSize(AppUtils.width(), AppUtils.height())  // 设置广告尺寸
                 .build(), new TTAdNative.SplashAdListener() {
 
             @Override

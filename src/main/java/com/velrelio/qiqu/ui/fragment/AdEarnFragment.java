@@ -16,7 +16,7 @@ import app.base.BaseBackFragment;
 import app.callback2.SuccessCallback;
 import app.dialog2.DialogLauncher;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.DateUtil;
 
 /**
@@ -68,7 +68,7 @@ public class AdEarnFragment extends BaseBackFragment {
             public void onSuccess(EarnDialogModel t, String msg) {
                 yesterdayEarn.setText(t.getYesterdayEarn() + "");
                 historyEarn.setText(t.getHistoryEarn() + "");
-                wealthCatNum.setText(BitmapUtils2.formatWealthCat(t.getYesterdayEarnOne()));
+                wealthCatNum.setText(AppUtils.formatWealthCat(t.getYesterdayEarnOne()));
                 allWealthCat.setText(t.getAllWealthCat() + "");
                 allWealthCat30d.setText(t.getAllWealthCat30d() + "");
                 allWealthCat7d.setText(t.getAllWealthCat7d() + "");

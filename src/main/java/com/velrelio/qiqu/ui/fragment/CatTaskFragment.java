@@ -19,7 +19,7 @@ import app.callback2.ListCallback;
 import app.dialog2.DialogLauncher;
 import app.model.CodeData;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import java.util.List;
@@ -62,11 +62,11 @@ public class CatTaskFragment extends BaseBackFragment {
         userModel = UserManager.getInstance().getUserModel();
         if (userModel.isIsVerified()) {
             firstNum.setText("已完成");
-            firstNum.setTextColor(BitmapUtils2.getColor(R.color.color_13));
+            firstNum.setTextColor(AppUtils.getColor(R.color.color_13));
         }
         if (!TextUtils.isEmpty(userModel.getTencentOpenid())) {
             secondNum.setText("已完成");
-            secondNum.setTextColor(BitmapUtils2.getColor(R.color.color_13));
+            secondNum.setTextColor(AppUtils.getColor(R.color.color_13));
         }
 
         NetworkRequests.postJsonSimple("https://app-server.example/app/getFinishForceTask", _mActivity, CatTaskModel.class, new ListCallback<CatTaskModel>() {
@@ -77,11 +77,11 @@ public class CatTaskFragment extends BaseBackFragment {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getType() == 3 && list.get(i).isOver()) {
                         threeNum.setText("已完成");
-                        threeNum.setTextColor(BitmapUtils2.getColor(R.color.color_13));
+                        threeNum.setTextColor(AppUtils.getColor(R.color.color_13));
                     }
                     if (list.get(i).getType() == 4 && list.get(i).isOver()) {
                         fourNum.setText("已完成");
-                        fourNum.setTextColor(BitmapUtils2.getColor(R.color.color_13));
+                        fourNum.setTextColor(AppUtils.getColor(R.color.color_13));
                     }
                     if (list.get(i).getType() == 5) {
                         // onlineTime is in milliseconds. Integer division floors it, so 150000 ms
@@ -89,7 +89,7 @@ public class CatTaskFragment extends BaseBackFragment {
                         onLineTime.setText("今日已在线" + (list.get(i).getOnlineTime() / 1000L / 60L) + " 分钟");
                         if (list.get(i).isOver()) {
                             fiveNum.setText("已完成");
-                            fiveNum.setTextColor(BitmapUtils2.getColor(R.color.color_13));
+                            fiveNum.setTextColor(AppUtils.getColor(R.color.color_13));
                         }
                     }
                     // Type 7 drives the "six" widgets, so type numbers and row names do not line
@@ -97,7 +97,7 @@ public class CatTaskFragment extends BaseBackFragment {
                     if (list.get(i).getType() == 7) {
                         if (list.get(i).isOver()) {
                             sixNum.setText("已完成");
-                            sixNum.setTextColor(BitmapUtils2.getColor(R.color.color_13));
+                            sixNum.setTextColor(AppUtils.getColor(R.color.color_13));
                         }
                         sixTxt.setText("当天观看视频" + list.get(i).getCount() + "次");
                     }

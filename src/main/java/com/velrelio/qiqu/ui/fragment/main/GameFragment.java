@@ -38,7 +38,7 @@ import app.model.ConfirmCallback;
 import app.callback2.SuccessCallback;
 import app.dialog2.DialogLauncher;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ChannelUtil;
 import app.util.JsonUtil;
 import app.util.KeyValueStore;
@@ -156,8 +156,8 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                 // size, brand/model and channel.
                 pageFinished = true;
                 jsBridgeModel.setAction(101);
-                jsBridgeModel.setScreenHeight(BitmapUtils2.getScreenHeight());
-                jsBridgeModel.setScreenWidth(BitmapUtils2.getScreenWidth());
+                jsBridgeModel.setScreenHeight(AppUtils.getScreenHeight());
+                jsBridgeModel.setScreenWidth(AppUtils.getScreenWidth());
                 jsBridgeModel.setPhoneModel(Build.BRAND + "," + Build.MODEL);
                 jsBridgeModel.setChannel(ChannelUtil.getChannel(getContext()));
                 final String json2 = JsonUtil.getInstance().toJson(jsBridgeModel);
@@ -319,7 +319,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             return;
         }
         KeyValueStore.putBoolean("isShowAdVideoView", true);
-        if (BitmapUtils2.hasPermissions(_mActivity)) {
+        if (AppUtils.hasPermissions(_mActivity)) {
             LogUtils.i("tom-------播放视频");
             // Seconds since the last close. If it closed 12 s ago, time is 12, timeStr is -8 and
             // the toast says retry in 8 seconds. With no stored time the default 0 makes time

@@ -34,7 +34,7 @@ import app.callback2.SuccessCallback;
 import app.dialog2.DialogLauncher;
 import app.model.ActionCallback;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -291,22 +291,22 @@ public class WealthFragment extends BaseBackFragment {
         // The cat count comes from the cached user model, not from this response, so it may lag
         // behind the wealth figures.
         catNumTxt.setText(UserManager.getInstance().getUserModel().getForce()+"");
-        myMoneyCatNum.setText(BitmapUtils2.formatNumber(wealthCarModel.getWealthCarProgress() * 100) + "%");
+        myMoneyCatNum.setText(AppUtils.formatNumber(wealthCarModel.getWealthCarProgress() * 100) + "%");
         // The fraction is scaled to a percent and then truncated. Example: 0.375 shows as "37.5%"
         // in the text, but the bar shows 37.
         progressBar.setProgress(new Double(wealthCarModel.getWealthCarProgress() * 100).intValue());
         moneyCatInfo.setText(" " + wealthCarModel.getWealthCarInfo());
         catLevel.setText(" " + wealthCarModel.getWealthCarTitle() + " ");
         targetEarn.setText(wealthCarModel.getTargetEarn() + "元");
-        earnNum.setText(BitmapUtils2.formatNumber(wealthCarModel.getActivityEarn()));
-        plutusCatNum.setText(BitmapUtils2.formatNumber((double) wealthCarModel.getWealthCarEarn()));
-        speed.setText("x" + BitmapUtils2.formatNumber(wealthCarModel.getSpeedUp()) + "倍加速中");
-        targetPro.setText(BitmapUtils2.formatNumber(wealthCarModel.getEarnProgress() * 100) + "%");
+        earnNum.setText(AppUtils.formatNumber(wealthCarModel.getActivityEarn()));
+        plutusCatNum.setText(AppUtils.formatNumber((double) wealthCarModel.getWealthCarEarn()));
+        speed.setText("x" + AppUtils.formatNumber(wealthCarModel.getSpeedUp()) + "倍加速中");
+        targetPro.setText(AppUtils.formatNumber(wealthCarModel.getEarnProgress() * 100) + "%");
         progressBar2.setProgress(new Double(wealthCarModel.getEarnProgress() * 100).intValue());
-        fishDriedTxt.setText(BitmapUtils2.formatNumber(wealthCarModel.getFishDried()));
+        fishDriedTxt.setText(AppUtils.formatNumber(wealthCarModel.getFishDried()));
         lingquWealthCat.setVisibility(wealthCarModel.isWealthCatShow() ? View.VISIBLE : View.GONE);
         // Built from the percent text already set on targetPro, so that text must be set first.
-        speedInfo.setText("当前目标收益已完成" + BitmapUtils2.formatNumber(wealthCarModel.getTotalEarn()) + "元，进度" + targetPro.getText());
+        speedInfo.setText("当前目标收益已完成" + AppUtils.formatNumber(wealthCarModel.getTotalEarn()) + "元，进度" + targetPro.getText());
 
         SpannableString spannableString = new SpannableString(speedInfo.getText().toString());
         // The highlight starts at index 9, just after the 9-character prefix "当前目标收益已完成", and

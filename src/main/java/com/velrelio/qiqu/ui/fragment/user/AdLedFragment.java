@@ -29,7 +29,7 @@ import com.velrelio.qiqu.model.AdModel;
 
 import app.base.BaseBackFragment;
 import app.model.ConfirmCallback;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.KeyValueStore;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class AdLedFragment extends BaseBackFragment {
             } else {
                 videoCount.setText(model.getUpdateVideoCountInfo());
                 if (model.getVideoCount() == 0) {
-                    playVideo.setBackground(BitmapUtils2.getDrawable(2131099788));
+                    playVideo.setBackground(AppUtils.getDrawable(2131099788));
                     playVideo.setEnabled(false);
                 }
             }
@@ -117,7 +117,7 @@ public class AdLedFragment extends BaseBackFragment {
         
         // The height is about 3/5 of the screen width plus 10; at a width of 1080 that is
         // 1080/5*3+10 = 658. Integer division truncates before the multiply.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BitmapUtils2.getScreenWidth() / 5 * 3 + 10);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getScreenWidth() / 5 * 3 + 10);
         adContainer.setLayoutParams(layoutParams);
         
         //请求权限
@@ -139,7 +139,7 @@ public class AdLedFragment extends BaseBackFragment {
             public void onFinish() {
                 close.setText("");
                 close.setEnabled(true);
-                close.setBackground(BitmapUtils2.getDrawable(2131099829));
+                close.setBackground(AppUtils.getDrawable(2131099829));
             }
         };
         countDownTimer.start();
@@ -183,7 +183,7 @@ public class AdLedFragment extends BaseBackFragment {
      * 加载Banner广告
      */
     public final void loadBannerAd(String codeId) {
-        LogUtils.i("kai-----codeId=" + codeId + "Tools.getScreenWidth()=" + BitmapUtils2.getScreenWidth());
+        LogUtils.i("kai-----codeId=" + codeId + "Tools.getScreenWidth()=" + AppUtils.getScreenWidth());
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId)
                 .setSupportDeepLink(true).setAdCount(1)

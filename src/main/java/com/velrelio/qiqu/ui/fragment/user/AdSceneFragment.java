@@ -22,7 +22,7 @@ import com.velrelio.qiqu.model.AdModel;
 
 import app.base.BaseBackFragment;
 import app.model.ConfirmCallback;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.KeyValueStore;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class AdSceneFragment extends BaseBackFragment {
                 // A zero video count disables the right button, but only when update info text is
                 // present.
                 if (model.getVideoCount() == 0) {
-                    rightBtn.setBackground(BitmapUtils2.getDrawable(2131099788));
+                    rightBtn.setBackground(AppUtils.getDrawable(2131099788));
                     rightBtn.setEnabled(false);
                 }
             }
@@ -152,7 +152,7 @@ public class AdSceneFragment extends BaseBackFragment {
                 if (close != null) {
                     close.setText("");
                     close.setEnabled(true);
-                    close.setBackground(BitmapUtils2.getDrawable(2131099829));
+                    close.setBackground(AppUtils.getDrawable(2131099829));
                 }
             }
         }.start();

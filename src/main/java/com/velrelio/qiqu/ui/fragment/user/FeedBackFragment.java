@@ -16,7 +16,7 @@ import app.base.BaseBackFragment;
 import app.callback2.SuccessCallback;
 import app.network.NetworkRequests;
 import app.util.Base64Util;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class FeedBackFragment extends BaseBackFragment {
                 pop();
                 break;
             case R.id.copy:
-                BitmapUtils2.copyToClipboard(AppConfigManager.getInstance().getLinkQQ());
+                AppUtils.copyToClipboard(AppConfigManager.getInstance().getLinkQQ());
                 ToastUtils.showToast("复制成功");
                 break;
             default:

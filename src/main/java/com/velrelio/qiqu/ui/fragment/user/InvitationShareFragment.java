@@ -27,7 +27,7 @@ import app.invite.share.WxMsgShareCallback;
 import app.model.CodeData;
 import app.network.NetworkRequests;
 import app.util.BitmapUtils;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -173,13 +173,13 @@ public class InvitationShareFragment extends BaseBackFragment {
                         case 0: //分享至朋友圈
                             // The file name gets a millisecond timestamp so repeated shares do not
                             // overwrite each other.
-                            BitmapUtils2.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxCircleShareCallback(this));
+                            AppUtils.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxCircleShareCallback(this));
                             break;
                         case 1: //分享至保存
-                            BitmapUtils2.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", true, null);
+                            AppUtils.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", true, null);
                             break;
                         case 2://分享至微信
-                            BitmapUtils2.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxMsgShareCallback(this));
+                            AppUtils.saveBitmap(_mActivity, shareBitmap, System.currentTimeMillis() + "fuck.png", false, new WxMsgShareCallback(this));
                             break;
                     }
                 })
@@ -248,7 +248,7 @@ public class InvitationShareFragment extends BaseBackFragment {
         }
         lastShareTime = 0;
         // Deletes the temporary saved image every time, whether or not a redemption was attempted.
-        BitmapUtils2.deleteFile(savedPath);
+        AppUtils.deleteFile(savedPath);
 
     }
 

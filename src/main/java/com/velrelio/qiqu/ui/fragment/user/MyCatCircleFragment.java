@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.base.BaseListFragment;
 import app.callback2.ListCallback;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import java.util.HashMap;
@@ -142,27 +142,27 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
                 if (tabType != 0) {
                     tabType = 0;
                     finishRefresh();
-                    headLeftLine.setBackgroundColor(BitmapUtils2.getColor(R.color.textAppColor));
-                    headCenterLine.setBackgroundColor(BitmapUtils2.getColor(R.color.appbackgroundColor));
-                    headRightLine.setBackgroundColor(BitmapUtils2.getColor(R.color.appbackgroundColor));
+                    headLeftLine.setBackgroundColor(AppUtils.getColor(R.color.textAppColor));
+                    headCenterLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
+                    headRightLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
                 }
                 break;
             case R.id.head_center:
                 if (tabType != 1) {
                     tabType = 1;
                     finishRefresh();
-                    headLeftLine.setBackgroundColor(BitmapUtils2.getColor(R.color.appbackgroundColor));
-                    headCenterLine.setBackgroundColor(BitmapUtils2.getColor(R.color.textAppColor));
-                    headRightLine.setBackgroundColor(BitmapUtils2.getColor(R.color.appbackgroundColor));
+                    headLeftLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
+                    headCenterLine.setBackgroundColor(AppUtils.getColor(R.color.textAppColor));
+                    headRightLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
                 }
                 break;
             case R.id.head_right:
                 if (tabType != 2) {
                     tabType = 2;
                     finishRefresh();
-                    headLeftLine.setBackgroundColor(BitmapUtils2.getColor(R.color.appbackgroundColor));
-                    headCenterLine.setBackgroundColor(BitmapUtils2.getColor(R.color.appbackgroundColor));
-                    headRightLine.setBackgroundColor(BitmapUtils2.getColor(R.color.textAppColor));
+                    headLeftLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
+                    headCenterLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
+                    headRightLine.setBackgroundColor(AppUtils.getColor(R.color.textAppColor));
                 }
                 break;
             default:

@@ -13,7 +13,7 @@ import app.base.BaseBackFragment;
 import app.callback2.SuccessCallback;
 import app.dialog2.DialogLauncher;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import com.velrelio.qiqu.R;
@@ -124,7 +124,7 @@ public class MyInvitationCodeFragment extends BaseBackFragment {
                 DialogLauncher.showMyTeacher(getFragmentManager());
                 break;
             case R.id.code:
-                BitmapUtils2.copyText(code.getText().toString());
+                AppUtils.copyText(code.getText().toString());
                 ToastUtils.show("复制成功");
                 break;
             // Copies the invitation link; refused with a toast while the info has not loaded or
@@ -134,7 +134,7 @@ public class MyInvitationCodeFragment extends BaseBackFragment {
                     ToastUtils.show("复制失败，InvitationUrl为空");
                     return;
                 }
-                BitmapUtils2.copyText(model.getInvitationUrl());
+                AppUtils.copyText(model.getInvitationUrl());
                 ToastUtils.show("复制成功");
             }
             break;

@@ -12,7 +12,7 @@ import com.velrelio.qiqu.dialog.UpdateDialog;
 
 import app.base.BaseBackFragment;
 import app.dialog2.DialogLauncher;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 
 /**
  * Settings screen: shows the version name and routes the back, logout, update-check and account
@@ -45,7 +45,7 @@ public class SetFragment extends BaseBackFragment {
         title.setText("设置");
         // The " >>" suffix is appended to whatever the version name returns, so the row shows the
         // version followed by an arrow.
-        arrowVersion.setText(BitmapUtils2.getVersionName() + " >>");
+        arrowVersion.setText(AppUtils.getVersionName() + " >>");
     }
 
 

@@ -20,7 +20,7 @@ import app.base.BaseBackFragment;
 import app.callback2.SuccessCallback;
 import app.dialog2.DialogLauncher;
 import app.network.NetworkRequests;
-import app.util.BitmapUtils2;
+import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class WalletFragment extends BaseBackFragment {
                             moneyList.get(i).setCheck(true);
                             // The amount string is parsed to a number here, so cashAmount always
                             // mirrors the currently checked item.
-                            cashAmount = BitmapUtils2.parseMoney(moneyList.get(i).getMoney()).doubleValue();
+                            cashAmount = AppUtils.parseMoney(moneyList.get(i).getMoney()).doubleValue();
                         } else {
                             moneyList.get(i).setCheck(false);
                         }

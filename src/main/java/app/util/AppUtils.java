@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
  * Context-less helpers (screen size, resources, number formats, device id, files). App.onCreate
  * hands it the application Context.
  */
-public class BitmapUtils2 {
+public class AppUtils {
 
     public static Context context;
 
@@ -52,7 +52,7 @@ public class BitmapUtils2 {
     }
 
     public static void init(Context context) {
-        BitmapUtils2.context = context.getApplicationContext();
+        AppUtils.context = context.getApplicationContext();
     }
 
     public static int getScreenWidth() {
