@@ -21,7 +21,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J10: the banner's dislike list lists the leaf reasons; picking one closes the dialog and the banner. */
+/** The banner's dislike list lists the leaf reasons; picking one closes the dialog and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class DislikeDialogTest {
 

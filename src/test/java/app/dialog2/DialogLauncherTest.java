@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J23: the game page's piggy bank (DialogLauncher.showPiggyBank). */
+/** The game page's piggy bank (DialogLauncher.showPiggyBank). */
 @RunWith(RobolectricTestRunner.class)
 public class DialogLauncherTest {
 

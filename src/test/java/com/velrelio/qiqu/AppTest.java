@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.util.ForegroundTracker;
 
-/** J6: the splash ad when the app comes back to the foreground. */
+/** The splash ad when the app comes back to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private ActivityController<LoginWechatActivity> screen;
@@ -47,7 +47,7 @@ public class AppTest {
         screen.restart().start().resume();
     }
 
-    // J6: the ad on return
+    // The ad on return
     @Test
     public void comingBackShowsTheSplashAdUntilItEnds() {
         assertNull("the launch itself shows none", started());

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J17: the teacher dialog shows the teacher and likes them; without one it only closes. */
+/** The teacher dialog shows the teacher and likes them; without one it only closes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeacherDialogTest {
 

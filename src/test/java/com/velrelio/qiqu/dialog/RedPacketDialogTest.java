@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J24: red packets listed, offered and claimed. */
+/** Red packets listed, offered and claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketDialogTest {
 

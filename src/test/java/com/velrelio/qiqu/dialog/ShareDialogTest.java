@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
-/** J18: the game page's share dialog sends the invitation link to WeChat. */
+/** The game page's share dialog sends the invitation link to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareDialogTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J10: the game screen's banner ad, loaded hidden, shown, hidden (by the page or its close) and reloaded by the page and the tabs. */
+/** The game screen's banner ad, loaded hidden, shown, hidden (by the page or its close) and reloaded by the page and the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdManagerTest {
 

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import server.StubServer;
 
-/** J4: binding the phone by SMS code. */
+/** Binding the phone by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
     private TestScheduler clock;
@@ -66,7 +66,7 @@ public class BindPhoneActivityTest {
         idleUntil("next screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
     }
 
-    // J4: bind the phone by SMS code
+    // Bind the phone by SMS code
     @Test
     public void newUserBindsPhoneBySmsCodeThenEntersInvitationCode() {
         BindPhoneActivity bind = bindPhoneScreen("wx-newcomer");

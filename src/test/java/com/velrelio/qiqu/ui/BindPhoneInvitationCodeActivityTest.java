@@ -28,7 +28,7 @@ import app.util.KeyValueStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import server.StubServer;
 
-/** J5: the invitation code at sign-up. */
+/** The invitation code at sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneInvitationCodeActivityTest {
 
@@ -56,7 +56,7 @@ public class BindPhoneInvitationCodeActivityTest {
         assertFalse(KeyValueStore.getString("Authorization", "").isEmpty());
     }
 
-    // J5: submit an invitation code
+    // Submit an invitation code
     @Test
     public void submittedCodeSignsUpStoresTokenAndUserAndClosesTheLoginScreens() {
         BindPhoneInvitationCodeActivity invite = invitationScreen("13900000005");

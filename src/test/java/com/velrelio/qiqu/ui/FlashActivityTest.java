@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J2: the splash ad. */
+/** The splash ad. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashActivityTest {
 
@@ -35,7 +35,7 @@ public class FlashActivityTest {
         StubServer.stop();
     }
 
-    // J2: the splash ad, then the main screen
+    // The splash ad, then the main screen
     @Test
     public void loggedInUserSeesTheAdThenTheMainScreenOnce() {
         grantPermissions();

@@ -32,7 +32,7 @@ import app.config.AppConfig;
 import app.util.KeyValueStore;
 import server.StubServer;
 
-/** J3: WeChat login. */
+/** WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWechatActivityTest {
 
@@ -88,7 +88,7 @@ public class LoginWechatActivityTest {
         return next(BindPhoneActivity.class);
     }
 
-    // J3: WeChat login of a user with a phone
+    // WeChat login of a user with a phone
     @Test
     public void userWithPhoneIsLoggedInWithTokenStoredAndGoesToMain() {
         LoginWechatActivity login = tapWechatLogin();

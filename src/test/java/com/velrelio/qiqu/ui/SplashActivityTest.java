@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.util.KeyValueStore;
 
-/** J1: the launcher screen. */
+/** The launcher screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.DateUtil;
 import server.StubServer;
 
-/** J25: the game page's earnings history, its intro page and its WeChat account dialog. */
+/** The game page's earnings history, its intro page and its WeChat account dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdEarnFragmentTest {
 

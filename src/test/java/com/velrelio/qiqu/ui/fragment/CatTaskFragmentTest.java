@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J25: the task page's states, from the user and from getFinishForceTask. */
+/** The task page's states, from the user and from getFinishForceTask. */
 @RunWith(RobolectricTestRunner.class)
 public class CatTaskFragmentTest {
 

@@ -21,7 +21,7 @@ import java.security.Permission;
 import app.model.CodeData;
 import server.StubServer;
 
-/** J7: the main screen's three tabs, back twice to exit, event 4 back to the first tab. */
+/** The main screen's three tabs, back twice to exit, event 4 back to the first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyFragmentTest {
 

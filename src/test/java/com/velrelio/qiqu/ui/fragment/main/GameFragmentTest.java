@@ -30,7 +30,7 @@ import app.model.CodeData;
 import app.util.KeyValueStore;
 import server.StubServer;
 
-/** J8: the game page and its bridge; J9: reward videos started from the game. */
+/** The game page and its bridge; reward videos started from the game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFragmentTest {
     private static final String PACKET = "{\"id\":101,\"taskName\":\"每日红包\",\"score\":0.5,\"viewsFlg\":1}";

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J13: the me tab refreshes the profile and totals; each entry opens its page. */
+/** The me tab refreshes the profile and totals; each entry opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

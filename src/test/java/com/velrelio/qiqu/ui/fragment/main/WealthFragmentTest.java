@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J12: the wealth tab's figures, claiming a wealth cat, its entries. */
+/** The wealth tab's figures, claiming a wealth cat, its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class WealthFragmentTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J11: the page's LED ad overlay over the game. */
+/** The page's LED ad overlay over the game. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLedFragmentTest {
     private GameFragment game;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J11: the page's scene ad overlay over the game, plain and in reward mode. */
+/** The page's scene ad overlay over the game, plain and in reward mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSceneFragmentTest {
     private GameFragment game;

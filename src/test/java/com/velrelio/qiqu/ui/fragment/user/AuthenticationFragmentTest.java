@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J20: real-name verification from the me tab. */
+/** Real-name verification from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationFragmentTest {
 

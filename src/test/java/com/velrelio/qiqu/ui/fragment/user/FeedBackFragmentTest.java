@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.KeyValueStore;
 import server.StubServer;
 
-/** J21: feedback with the configured QQ contact. */
+/** Feedback with the configured QQ contact. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
-/** J18/J24: a share red packet opens only after a share that lasted more than 5 s. */
+/** A share red packet opens only after a share that lasted more than 5 s. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationShareFragmentTest {
 

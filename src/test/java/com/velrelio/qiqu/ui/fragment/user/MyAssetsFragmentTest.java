@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J16: the asset tabs 3/2/4 load their records, an empty tab shows the empty view. */
+/** The asset tabs 3/2/4 load their records, an empty tab shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssetsFragmentTest {
 

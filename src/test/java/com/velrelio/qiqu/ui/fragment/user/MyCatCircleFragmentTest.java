@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J17: the team lists by tab and the team earnings, opened from the wealth tab. */
+/** The team lists by tab and the team earnings, opened from the wealth tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCatCircleFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J18: invitation figures, copying the code, the poster and sharing it to moments and chat, then saving it. */
+/** Invitation figures, copying the code, the poster and sharing it to moments and chat, then saving it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInvitationCodeFragmentTest {
 

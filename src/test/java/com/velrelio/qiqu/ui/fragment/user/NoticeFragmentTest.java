@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 
 import server.StubServer;
 
-/** J19: the notice list; opening a notice shows it and marks it read. */
+/** The notice list; opening a notice shows it and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeFragmentTest {
 

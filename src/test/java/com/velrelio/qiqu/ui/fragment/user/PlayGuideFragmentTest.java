@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J25: the guide, the intro pages and the wealth-cat dialog open and close. */
+/** The guide, the intro pages and the wealth-cat dialog open and close. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGuideFragmentTest {
 

@@ -29,7 +29,7 @@ import app.util.DownloadUtil;
 import app.util.KeyValueStore;
 import server.StubServer;
 
-/** J22: settings: version, update download and install, logout. */
+/** Settings: version, update download and install, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SetFragmentTest {
 

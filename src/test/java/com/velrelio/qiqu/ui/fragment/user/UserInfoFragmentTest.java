@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J14: profile and account pages show the stored user. */
+/** Profile and account pages show the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J15: the wallet's amounts, withdrawing, the instructions and the change records. */
+/** The wallet's amounts, withdrawing, the instructions and the change records. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFragmentTest {
 
