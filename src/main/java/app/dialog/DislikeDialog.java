@@ -53,8 +53,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
 
     @Override
     public int getLayoutId() {
-        // Layout id given as a raw resource number rather than an R constant.
-        return 2131296301;
+        return R.layout.dialog_dislike;
     }
 
     @Override

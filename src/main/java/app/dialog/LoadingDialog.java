@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.velrelio.qiqu.R;
+
 /**
  * Wraps a full-screen Dialog that cannot be closed by touching outside; back-press closing follows
  * the cancelable flag.
@@ -14,8 +16,8 @@ public class LoadingDialog {
     public Dialog dialog;
 
     public LoadingDialog(Context context, boolean cancelable) {
-        View inflate = LayoutInflater.from(context).inflate(2131296294, null);
-        dialog = new Dialog(context, 2131493270);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
+        dialog = new Dialog(context, R.style.LoadingDialogStyle);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(inflate, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

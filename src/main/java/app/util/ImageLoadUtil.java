@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.velrelio.qiqu.R;
 
 public class ImageLoadUtil {
     public static void loadImage(Context context, ImageView imageView, String imagePath) {
@@ -25,7 +26,7 @@ public class ImageLoadUtil {
 
     public static void loadImageWithDefault(Context context, ImageView imageView, String imagePath) {
         // default placeholder image resource
-        int placeholder = 2131361795;
+        int placeholder = R.mipmap.ic_default_avatar;
         loadImageWithPlaceholder(context, imageView, imagePath, placeholder);
     }
 
