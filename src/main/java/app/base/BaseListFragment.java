@@ -40,8 +40,8 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
 
         // The order matters here: the adapter must exist before initRefresh attaches it to the
         // RecyclerView.

@@ -33,7 +33,7 @@ public class JsonUtil {
      * Always returns a mutable list, empty when the parse yields null or nothing.
      */
     public <T> ArrayList<T> fromJsonList(String json, Class<T> clazz) {
-        List<T> list = (List<T>) JSON.parseArray(json, clazz);
+        List<T> list = JSON.parseArray(json, clazz);
         ArrayList<T> result = new ArrayList<>();
         if (list != null && list.size() > 0) {
             result.addAll(list);
