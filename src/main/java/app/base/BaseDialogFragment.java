@@ -63,13 +63,12 @@ public abstract class BaseDialogFragment extends DialogFragment
 	public void showDialog(FragmentManager manager, String tag) {
 		try {
 			Class cls = Class.forName("androidx.fragment.app.DialogFragment");
-			Object obj = this;
 			Field field = cls.getDeclaredField("mDismissed");
 			field.setAccessible(true);
-			field.set(obj, false);
+			field.set(this, false);
 			Field field2 = cls.getDeclaredField("mShownByMe");
 			field2.setAccessible(true);
-			field2.set(obj, false);
+			field2.set(this, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,8 +24,7 @@ public class DateUtil {
         Date date = new Date(data);
         // Formatting uses the device's default time zone and locale.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        String time = formatter.format(date);
-        return time;
+        return formatter.format(date);
     }
     public static String formatMonthDay(long data) {
         // The same seconds-to-milliseconds rule as formatDateTime.
@@ -34,7 +33,6 @@ public class DateUtil {
         }
         Date date = new Date(data);
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd", Locale.getDefault());
-        String time = formatter.format(date);
-        return time;
+        return formatter.format(date);
     }
 }

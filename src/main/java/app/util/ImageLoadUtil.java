@@ -26,8 +26,7 @@ public class ImageLoadUtil {
 
     public static void loadImageWithDefault(Context context, ImageView imageView, String imagePath) {
         // default placeholder image resource
-        int placeholder = R.mipmap.ic_default_avatar;
-        loadImageWithPlaceholder(context, imageView, imagePath, placeholder);
+        loadImageWithPlaceholder(context, imageView, imagePath, R.mipmap.ic_default_avatar);
     }
 
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String imagePath, int placeholderId) {

@@ -20,8 +20,7 @@ public class JsonUtil {
     }
 
     public String toJson(Object obj) {
-        String s = JSON.toJSONString(obj);
-        return s;
+        return JSON.toJSONString(obj);
     }
 
     public <T> T fromJson(String json, Class<T> clazz) {
