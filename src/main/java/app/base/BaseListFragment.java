@@ -132,7 +132,7 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
     public void initEvent() {
     }
 
-    public void finishRefresh() {
+    public void reload() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         }

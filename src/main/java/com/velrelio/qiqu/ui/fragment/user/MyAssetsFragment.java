@@ -186,29 +186,29 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case R.id.action:
-                finishRefresh();
+                reload();
                 break;
             case R.id.head_left:
                 // Tapping the tab already selected does nothing; otherwise the header switches and
-                // finishRefresh is called with the new tabType in place for the next request.
+                // reload is called with the new tabType in place for the next request.
                 if (tabType != 3) {
                     tabType = 3;
                     updateHeader(tabType);
-                    finishRefresh();
+                    reload();
                 }
                 break;
             case R.id.head_center:
                 if (tabType != 2) {
                     tabType = 2;
                     updateHeader(tabType);
-                    finishRefresh();
+                    reload();
                 }
                 break;
             case R.id.head_right:
                 if (tabType != 4) {
                     tabType = 4;
                     updateHeader(tabType);
-                    finishRefresh();
+                    reload();
                 }
                 break;
             default:

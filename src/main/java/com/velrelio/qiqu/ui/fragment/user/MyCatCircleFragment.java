@@ -134,14 +134,14 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
     public void viewOnClick(View view) {
         switch (view.getId()) {
             case R.id.action:
-                finishRefresh();
+                reload();
                 break;
             case R.id.head_left:
                 // Re-tapping the current tab is ignored; otherwise tabType changes before
-                // finishRefresh, and the underline colours mark the chosen tab.
+                // reload, and the underline colours mark the chosen tab.
                 if (tabType != 0) {
                     tabType = 0;
-                    finishRefresh();
+                    reload();
                     headLeftLine.setBackgroundColor(AppUtils.getColor(R.color.textAppColor));
                     headCenterLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
                     headRightLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
@@ -150,7 +150,7 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
             case R.id.head_center:
                 if (tabType != 1) {
                     tabType = 1;
-                    finishRefresh();
+                    reload();
                     headLeftLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
                     headCenterLine.setBackgroundColor(AppUtils.getColor(R.color.textAppColor));
                     headRightLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
@@ -159,7 +159,7 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
             case R.id.head_right:
                 if (tabType != 2) {
                     tabType = 2;
-                    finishRefresh();
+                    reload();
                     headLeftLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
                     headCenterLine.setBackgroundColor(AppUtils.getColor(R.color.appbackgroundColor));
                     headRightLine.setBackgroundColor(AppUtils.getColor(R.color.textAppColor));
