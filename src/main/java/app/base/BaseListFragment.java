@@ -32,7 +32,7 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
      * Page numbers start at 1.
      */
     public int currentPage = 1;  //当前页数
-    public int animationCount = 3; //不做动画的条目数
+    public int notDoAnimationCount = 3; //不做动画的条目数
     public int pageSize = 20;
 
 
@@ -57,7 +57,7 @@ public abstract class BaseListFragment<M, K extends BaseViewHolder> extends Base
         }
 
         adapter.openLoadAnimation();
-        adapter.setNotDoAnimationCount(animationCount);
+        adapter.setNotDoAnimationCount(notDoAnimationCount);
 
         if (getHeaderView() != null) {
             adapter.addHeaderView(getHeaderView());
