@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
     public static ForegroundTracker instance;
-    public boolean resumed = false;
+    public boolean foreground = false;
     public boolean paused = true;
 
     public Handler handler = new Handler();
@@ -56,8 +56,8 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
         paused = false;
         // Foreground fires only on the first resume after the app counted as backgrounded.
-        boolean wasInBackground = !resumed;
-        resumed = true;
+        boolean wasInBackground = !foreground;
+        foreground = true;
         // A pending background check is cancelled so a quick switch between activities does not
         // report background.
         if (backgroundCheck != null) {
@@ -88,8 +88,8 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             public void run() {
                 // Both flags are checked so a resume during the delay, or an earlier background
                 // report, prevents a second report.
-                if (resumed && paused) {
-                    resumed = false;
+                if (foreground && paused) {
+                    foreground = false;
                     for (LifecycleListener l : listeners) {
                         try {
                             l.onBackground();
