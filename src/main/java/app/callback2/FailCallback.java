@@ -4,5 +4,5 @@ package app.callback2;
  * The type parameter is never used by onFail.
  */
 public interface FailCallback<T> {
-    void onFail(int count, String msg);
+    void onFail(int code, String msg);
 }

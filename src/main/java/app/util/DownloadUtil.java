@@ -22,9 +22,9 @@ public class DownloadUtil {
 
     public interface DownloadCallback{
         void onStart();
-        void onProgress(int value);
+        void onProgress(int progress);
         void onFinish(String path);
-        void onError(String e);
+        void onError(String message);
         void onSuccess(String path);
     }
 
