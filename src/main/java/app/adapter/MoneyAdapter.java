@@ -69,7 +69,7 @@ public class MoneyAdapter extends BaseAdapter {
         holder.moneyText.setText(" " + model.getMoney() + "元 ");
         // This is the amount after the discount fraction is taken off. For example, money "2" with
         // discount 0.1 gives 2 * 0.9 = 1.8.
-        double score = Double.parseDouble(model.getMoney()) * (1 - discount);
+        double creditedAmount = Double.parseDouble(model.getMoney()) * (1 - discount);
         // This is an exact string match, so "0.30" or "2.0" falls through to the general branch.
         if (model.getMoney().equals("0.3")) {
             holder.profitText.setText("");
@@ -87,7 +87,7 @@ public class MoneyAdapter extends BaseAdapter {
                 holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_h_blackground));
                 holder.tagText.setVisibility(View.GONE);
                 // Only the checked row shows the credited amount. The unchecked branch clears it.
-                holder.profitText.setText(" 实际到账"+AppUtils.formatMoney(score) +"元 ");
+                holder.profitText.setText(" 实际到账"+AppUtils.formatMoney(creditedAmount) +"元 ");
             } else {
                 holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_blackground));
                 holder.tagText.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class MoneyAdapter extends BaseAdapter {
             holder.tagText.setVisibility(View.GONE);
             if (model.isCheck()) {
                 holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_h_blackground));
-                holder.profitText.setText(" 实际到账"+AppUtils.formatMoney(score) +"元 ");
+                holder.profitText.setText(" 实际到账"+AppUtils.formatMoney(creditedAmount) +"元 ");
             } else {
                 holder.layout.setBackgroundDrawable(AppUtils.getDrawable(R.drawable.lin_blackground));
                 holder.profitText.setText("");

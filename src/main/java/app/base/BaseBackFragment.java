@@ -54,9 +54,9 @@ public abstract class BaseBackFragment extends SupportFragment
 					.inflate(getLayoutId(), null);
 		}
 		unbinder = ButterKnife.bind(this, rootView);
-		ImmersionBar statusBarHelper = ImmersionBar.with(this);
-		statusBarHelper.statusBarDarkFont(true);
-		statusBarHelper.init();
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.statusBarDarkFont(true);
+		immersionBar.init();
 		initView();
 		return rootView;
 	}

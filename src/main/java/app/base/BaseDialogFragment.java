@@ -63,12 +63,12 @@ public abstract class BaseDialogFragment extends DialogFragment
 	public void showDialog(FragmentManager manager, String tag) {
 		try {
 			Class cls = Class.forName("androidx.fragment.app.DialogFragment");
-			Field field = cls.getDeclaredField("mDismissed");
-			field.setAccessible(true);
-			field.set(this, false);
-			Field field2 = cls.getDeclaredField("mShownByMe");
-			field2.setAccessible(true);
-			field2.set(this, false);
+			Field dismissedField = cls.getDeclaredField("mDismissed");
+			dismissedField.setAccessible(true);
+			dismissedField.set(this, false);
+			Field shownByMeField = cls.getDeclaredField("mShownByMe");
+			shownByMeField.setAccessible(true);
+			shownByMeField.set(this, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -101,8 +101,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
      * Static accessor returning the current listener; the click handler checks it for null before
      * reading the item.
      */
-    public static ItemClickListener getListener(DislikeDialog dia) {
-        return dia.listener;
+    public static ItemClickListener getListener(DislikeDialog dialog) {
+        return dialog.listener;
     }
 
     public class FilterWordAdapter extends BaseAdapter {

@@ -16,11 +16,11 @@ public class LoadingDialog {
     public Dialog dialog;
 
     public LoadingDialog(Context context, boolean cancelable) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         dialog = new Dialog(context, R.style.LoadingDialogStyle);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(inflate, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        dialog.setContentView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void dismiss() {

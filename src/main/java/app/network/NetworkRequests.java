@@ -178,13 +178,13 @@ public class NetworkRequests {
                     LogUtils.i("mira-----response=" + resultStr);
                     JSONObject object = new JSONObject(resultStr);
                     String message = object.optString("message", "");
-                    int c = object.optInt("code", -1);
+                    int code = object.optInt("code", -1);
                     boolean success = object.optBoolean("success", false);
-                    if (c == 200 && success) {
+                    if (code == 200 && success) {
                         // "data" is read only on success: an error reply may carry none.
                         String data = object.getString("data");
-                        JSONObject jsonObject1 = new JSONObject(data);
-                        String encryptData = jsonObject1.optString("encrydata");
+                        JSONObject dataObj = new JSONObject(data);
+                        String encryptData = dataObj.optString("encrydata");
                         String decryptData = AESUtil.decryptBase642String(encryptData);
                         LogUtils.i("mira-----解密-data=" + decryptData);
                         // On success, the decrypted data is parsed as a JSON list of classOfT.
@@ -192,9 +192,9 @@ public class NetworkRequests {
                         callback.onListLoaded(list, message);
 
                     } else {
-                        handleUnauthorized(context, c);
-                        LogUtils.i("mira-----=onFail()=" + message + "=code=" + c);
-                        callback.onFail(c, message);
+                        handleUnauthorized(context, code);
+                        LogUtils.i("mira-----=onFail()=" + message + "=code=" + code);
+                        callback.onFail(code, message);
                     }
                 } catch (Exception e) {
                     callback.onFail(-99, e.getMessage());

@@ -20,12 +20,12 @@ public class ChannelUtil {
     public static String channel;
 
     public static String getChannel(Context context) {
-        String targetChannel = "qiqu";
+        String defaultChannel = "qiqu";
 
         String channel = "";
         try {
             // Any exception leaves the result as "", not the default channel.
-            channel = getChannelOrDefault(context, targetChannel);
+            channel = getChannelOrDefault(context, defaultChannel);
         } catch (Exception e) {
 
         }
@@ -42,7 +42,7 @@ public class ChannelUtil {
         String result = "";
         String key = "META-INF/" + channelPrefix;
         String sourceDir = context.getApplicationInfo().sourceDir;
-        String ret = "";
+        String entryName = "";
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(sourceDir);
@@ -51,7 +51,7 @@ public class ChannelUtil {
                 ZipEntry entry = ((ZipEntry) entries.nextElement());
                 String name = entry.getName();
                 if (name.startsWith(key)) {
-                    ret = name;
+                    entryName = name;
                     break;
                 }
             }
@@ -68,10 +68,10 @@ public class ChannelUtil {
 
         }
 
-        // With no matching entry, ret is "", which has no underscore, so the result stays "".
-        String[] split = ret.split("_");
+        // With no matching entry, entryName is "", which has no underscore, so the result stays "".
+        String[] split = entryName.split("_");
         if (split != null && split.length >= 2) {
-            result = ret.substring(split[0].length() + 1);
+            result = entryName.substring(split[0].length() + 1);
         }
 
         return result;
@@ -130,13 +130,13 @@ public class ChannelUtil {
         if (versionCode == -1) {
             return "";
         }
-        int verCode = prefs.getInt("channel_version", -1);
-        if (verCode == -1) {
+        int savedVersionCode = prefs.getInt("channel_version", -1);
+        if (savedVersionCode == -1) {
             return "";
         }
 
         // A saved channel counts only for the version code it was saved under.
-        if (versionCode != verCode) {
+        if (versionCode != savedVersionCode) {
             return "";
         }
 
