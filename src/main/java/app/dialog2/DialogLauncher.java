@@ -42,7 +42,7 @@ public class DialogLauncher {
      * The caller's callback is always completed: directly when a check fails, otherwise by
      * takeFishDried.
      */
-    public static void showPiggyBank(FragmentManager fragmentManager, double completeNum, Context context, ActionCallback callback) {
+    public static void showPiggyBank(FragmentManager fragmentManager, double fishDried, Context context, ActionCallback callback) {
         // The verification check comes first, so an unverified user sees that message even when
         // nothing is there to claim.
         if (!UserManager.getInstance().getUserModel().isIsVerified()) {
@@ -52,7 +52,7 @@ public class DialogLauncher {
         }
         // Exact comparison with zero; any non-zero amount, even a negative one, goes on to the
         // claim request.
-        if (completeNum == 0) {
+        if (fishDried == 0) {
             ToastUtils.showToast("没有可领取的金鱼干");
             callback.onComplete();
             return;
