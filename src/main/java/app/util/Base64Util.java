@@ -20,12 +20,12 @@ public class Base64Util {
     }
 
     /**
-     * Returns "" only if UTF-8 is reported unsupported; a null str throws.
+     * Returns "" only if UTF-8 is reported unsupported; a null content throws.
      */
-    public static String encodeBase64(String str) {
+    public static String encodeBase64(String content) {
         String result = "";
         try {
-            byte[] byteArray = str.getBytes("UTF-8");
+            byte[] byteArray = content.getBytes("UTF-8");
             result = Base64.encodeToString(byteArray, Base64.DEFAULT);
             // DEFAULT mode wraps long output with newlines, so they are removed to keep a single
             // line.
