@@ -17,6 +17,8 @@ import androidx.annotation.DrawableRes;
 
 import androidx.core.content.ContextCompat;
 
+import com.velrelio.qiqu.R;
+
 /**
  * 底部选项卡
  *
@@ -51,7 +53,7 @@ public class BottomBarTab extends FrameLayout {
 
     public final void init(Context context, @DrawableRes int icon, CharSequence title) {
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(new int[]{2130837797});
+        TypedArray typedArray = context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackgroundBorderless});
         Drawable drawable = typedArray.getDrawable(0);
         setBackgroundDrawable(drawable);
         typedArray.recycle();
@@ -70,7 +72,7 @@ public class BottomBarTab extends FrameLayout {
         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
         this.icon.setImageResource(icon);
         this.icon.setLayoutParams(imgParams);
-        this.icon.setColorFilter(ContextCompat.getColor(context, 2130968638));
+        this.icon.setColorFilter(ContextCompat.getColor(context, R.color.tab_unselect));
         linearLayout.addView(this.icon);
 
         this.title = new TextView(context);
@@ -81,7 +83,7 @@ public class BottomBarTab extends FrameLayout {
         textParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                 getResources().getDisplayMetrics());
         this.title.setTextSize(10f);
-        this.title.setTextColor(ContextCompat.getColor(context, 2130968638));
+        this.title.setTextColor(ContextCompat.getColor(context, R.color.tab_unselect));
         this.title.setLayoutParams(textParams);
 
         linearLayout.addView(this.title);
@@ -92,7 +94,7 @@ public class BottomBarTab extends FrameLayout {
         int buffer = dpToPx(context, 5f);
 
         unreadBadge = new TextView(context);
-        unreadBadge.setBackgroundResource(2131099742);
+        unreadBadge.setBackgroundResource(R.drawable.bg_unread_badge);
         unreadBadge.setMinWidth(std);
         unreadBadge.setTextColor(Color.WHITE);
         unreadBadge.setPadding(buffer, 0, buffer, 0);
@@ -134,11 +136,11 @@ public class BottomBarTab extends FrameLayout {
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (selected) {
-            icon.setColorFilter(ContextCompat.getColor(context, 2130968645));
-            title.setTextColor(ContextCompat.getColor(context, 2130968645));
+            icon.setColorFilter(ContextCompat.getColor(context, R.color.tab_select));
+            title.setTextColor(ContextCompat.getColor(context, R.color.tab_select));
         } else {
-            icon.setColorFilter(ContextCompat.getColor(context, 2130968638));
-            title.setTextColor(ContextCompat.getColor(context, 2130968638));
+            icon.setColorFilter(ContextCompat.getColor(context, R.color.tab_unselect));
+            title.setTextColor(ContextCompat.getColor(context, R.color.tab_unselect));
         }
     }
 
