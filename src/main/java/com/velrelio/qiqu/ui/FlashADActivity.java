@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -133,7 +134,7 @@ public class FlashADActivity extends BaseActivity implements
                 });
 
                 // 如果广告是下载类型的，设置下载监听器
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         public boolean hasShow = false;
 
