@@ -114,8 +114,7 @@ public class RedPacketListDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // style 0: normal dialog frame
-        setStyle(0, R.style.dialog_animation);
+        setStyle(STYLE_NORMAL, R.style.dialog_animation);
     }
 
     @OnClick({R.id.iv_dismiss})

@@ -35,8 +35,7 @@ public class ShareDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // style 1: dialog without title
-        setStyle(1, R.style.dialog_animation);
+        setStyle(STYLE_NO_TITLE, R.style.dialog_animation);
         setCancelable(true);
     }
 

@@ -148,8 +148,7 @@ public class UpdateDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // style 0: normal dialog frame
-        setStyle(0, R.style.dialog_animation);
+        setStyle(STYLE_NORMAL, R.style.dialog_animation);
     }
 
     @Override
