@@ -73,8 +73,8 @@ public class BannerAdManager {
         //请求广告
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String msg) {
-                LogUtils.i("dev------code="+ i + ",msg="+ msg);
+            public void onError(int code, String msg) {
+                LogUtils.i("dev------code="+ code + ",msg="+ msg);
                 hide();
             }
 
@@ -100,12 +100,12 @@ public class BannerAdManager {
     private void bindAdListener(TTNativeExpressAd ad){
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 LogUtils.i("dev----广告被点击");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 LogUtils.i("dev----广告展示");
             }
 
@@ -145,27 +145,27 @@ public class BannerAdManager {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 LogUtils.i("dev----下载中，点击暂停");
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 LogUtils.i("dev----下载暂停，点击继续");
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 LogUtils.i("dev----下载失败，点击重新下载");
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 LogUtils.i("dev----点击安装");
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
                 LogUtils.i("dev----安装完成，点击图片打开");
             }
         });
@@ -199,7 +199,7 @@ public class BannerAdManager {
                 }
 
                 @Override
-                public void onSelected(int i, String s) {
+                public void onSelected(int position, String value) {
                     hide();
                 }
             });

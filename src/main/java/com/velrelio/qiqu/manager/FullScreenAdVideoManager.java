@@ -183,8 +183,8 @@ public class FullScreenAdVideoManager {
                     .build();
             mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.i("sun----error=" + s + ",code=" + i + ",codeId=" + codeId);
+                public void onError(int code, String message) {
+                    LogUtils.i("sun----error=" + message + ",code=" + code + ",codeId=" + codeId);
                     ToastUtils.showToast("广告失败，稍后再试");
                     if (callBack != null)
                         callBack.videoListener(VideoType.Error, adId, adType);

@@ -77,8 +77,8 @@ public class FlashADActivity extends BaseActivity implements
                 .build(), new TTAdNative.SplashAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                LogUtils.i("dev-------onError=" + s);
+            public void onError(int code, String message) {
+                LogUtils.i("dev-------onError=" + message);
                 closeActivity();  // 广告错误后关闭Activity
             }
 
@@ -111,12 +111,12 @@ public class FlashADActivity extends BaseActivity implements
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         LogUtils.i("dev-----开屏广告点击");
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         LogUtils.i("dev-----开屏广告展示");
                     }
 
@@ -142,7 +142,7 @@ public class FlashADActivity extends BaseActivity implements
                         public void onIdle() { }
 
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             // hasShow keeps the progress log to the first onDownloadActive call
                             // instead of one line per progress update.
                             if (!hasShow) {
@@ -152,20 +152,20 @@ public class FlashADActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             LogUtils.i("dev-----下载暂停");
                         }
 
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             LogUtils.i("dev-----下载失败");
                         }
 
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) { }
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) { }
 
                         @Override
-                        public void onInstalled(String s, String s1) { }
+                        public void onInstalled(String fileName, String appName) { }
                     });
                 }
             }

@@ -107,8 +107,8 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 .build(), new TTAdNative.SplashAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                LogUtils.i("dev-------onError=" + s); // 广告加载失败
+            public void onError(int code, String message) {
+                LogUtils.i("dev-------onError=" + message); // 广告加载失败
                 adShown = true;
                 navigateNext(); // 跳过广告
             }
@@ -142,12 +142,12 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         LogUtils.i("dev-----开屏广告点击"); // 广告被点击
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         LogUtils.i("dev-----开屏广告展示"); // 广告被展示
                     }
 
@@ -175,7 +175,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                         }
 
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!hasShow) {
                                 LogUtils.i("dev-----下载中...");  // 只在首次回调时记录
                                 hasShow = true;
@@ -183,22 +183,22 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                         }
 
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             LogUtils.i("dev-----下载暂停");  // 显示下载暂停
                         }
 
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             LogUtils.i("dev-----下载失败");  // 显示下载失败
                         }
 
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             // 下载完成
                         }
 
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                             // 应用安装
                         }
                     });
