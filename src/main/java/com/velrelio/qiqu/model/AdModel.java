@@ -79,7 +79,7 @@ public class AdModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel constructor reads the fields back in this order.
         parcel.writeString(this.title);
         parcel.writeString(this.leftBtn);
@@ -97,8 +97,8 @@ public class AdModel implements Parcelable {
         }
 
         @Override
-        public AdModel[] newArray(int i) {
-            return new AdModel[i];
+        public AdModel[] newArray(int size) {
+            return new AdModel[size];
         }
     };
 

@@ -70,7 +70,7 @@ public class NoticeModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel constructor reads the fields back in this order.
         parcel.writeInt(this.noticeId);
         parcel.writeString(this.title);
@@ -87,8 +87,8 @@ public class NoticeModel implements Parcelable {
         }
 
         @Override
-        public NoticeModel[] newArray(int i) {
-            return new NoticeModel[i];
+        public NoticeModel[] newArray(int size) {
+            return new NoticeModel[size];
         }
     };
 

@@ -88,7 +88,7 @@ public class RedPacketModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The Parcel constructor reads the fields back in this order.
         parcel.writeInt(this.id);
         parcel.writeInt(this.rid);
@@ -107,8 +107,8 @@ public class RedPacketModel implements Parcelable {
         }
 
         @Override
-        public RedPacketModel[] newArray(int i) {
-            return new RedPacketModel[i];
+        public RedPacketModel[] newArray(int size) {
+            return new RedPacketModel[size];
         }
     };
 

@@ -81,7 +81,7 @@ public class UpdateModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Fields are written in a fixed order, and the Parcel constructor must read them back in
         // exactly this order and with the same types, or every later field is read shifted.
         parcel.writeInt(this.updateVersionCode);
@@ -102,8 +102,8 @@ public class UpdateModel implements Parcelable {
         }
 
         @Override
-        public UpdateModel[] newArray(int i) {
-            return new UpdateModel[i];
+        public UpdateModel[] newArray(int size) {
+            return new UpdateModel[size];
         }
     };
 
