@@ -37,21 +37,21 @@ public class MyTeacherDialog extends BaseDialogFragment {
     public void initView() {
         NetworkRequests.postJson("https://app-server.example/app/myTeacher",getActivity(),MyTeacherModel.class,new SuccessCallback<MyTeacherModel>() {
             @Override
-            public void onSuccess(MyTeacherModel registerResponse, String message) {
+            public void onSuccess(MyTeacherModel response, String message) {
                 // Storing the response also switches the button's meaning: with a teacher it sends
                 // a like, without one it closes.
-                teacher = registerResponse;
+                teacher = response;
                 rel.setVisibility(View.VISIBLE);
                 father.setVisibility(View.GONE);
-                ImageLoadUtil.loadImageWithDefault(getActivity(),userImg,registerResponse.getAvatar());
+                ImageLoadUtil.loadImageWithDefault(getActivity(),userImg,response.getAvatar());
                 // The padding spaces around each value are part of the displayed text.
-                name.setText(" "+registerResponse.getNickname()+" ");
+                name.setText(" "+response.getNickname()+" ");
                 // The mobile number is shown only in masked form.
-                phone.setText(" "+ AppUtils.maskPhone(registerResponse.getMobile())+" ");
-                level.setText(" "+ registerResponse.getLevel()+"级 ");
+                phone.setText(" "+ AppUtils.maskPhone(response.getMobile())+" ");
+                level.setText(" "+ response.getLevel()+"级 ");
                 // Button label follows the current like state: "取消点赞" if already liked, otherwise
                 // "为师傅点赞".
-                btn.setText(registerResponse.isLike()?"取消点赞":"为师傅点赞");
+                btn.setText(response.isLike()?"取消点赞":"为师傅点赞");
             }
 
             @Override
@@ -145,7 +145,7 @@ public class MyTeacherDialog extends BaseDialogFragment {
         map.put("id",teacher.getId() );
         NetworkRequests.postEncrypted(map,"https://app-server.example/app/myTeacherIsLike",getActivity(),String.class,new SuccessCallback<String>() {
             @Override
-            public void onSuccess(String registerResponse, String message) {
+            public void onSuccess(String response, String message) {
                 dismiss();
                 ToastUtils.show(message);
             }

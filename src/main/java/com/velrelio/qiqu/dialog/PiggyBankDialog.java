@@ -43,10 +43,10 @@ public class PiggyBankDialog extends BaseDialogFragment {
      * Static so it can be called without showing the dialog; callback.onComplete runs on success
      * and on failure alike.
      */
-    public static void takeFishDried(Context queue,final ActionCallback callback){
-        NetworkRequests.postJson("https://app-server.example/app/takeFishDried", queue, String.class ,new SuccessCallback<String>() {
+    public static void takeFishDried(Context context,final ActionCallback callback){
+        NetworkRequests.postJson("https://app-server.example/app/takeFishDried", context, String.class ,new SuccessCallback<String>() {
             @Override
-            public void onSuccess(String registerResponse, String message) {
+            public void onSuccess(String response, String message) {
                 ToastUtils.show(message);
                 // CodeData(0) is posted only on success, after the toast.
                 EventBus.getDefault().post(new CodeData(0));

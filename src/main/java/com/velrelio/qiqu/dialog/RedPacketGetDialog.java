@@ -124,7 +124,7 @@ public class RedPacketGetDialog extends BaseDialogFragment {
         map.put("redPacketId", redPacket.getId());
         NetworkRequests.postEncrypted(map, "https://app-server.example/app/getRedPacket", getContext(), String.class, new SuccessCallback<String>() {
             @Override
-            public void onSuccess(String registerResponse, String message) {
+            public void onSuccess(String response, String message) {
                 redpacketBtn.setEnabled(true);
                 ToastUtils.show(message);
                 // Success closes the dialog and then posts CodeData(7).
