@@ -183,7 +183,7 @@ public class BindPhoneActivity extends BaseActivity {
         map.put("type", 0);
         NetworkRequests.postEncrypted(map, "https://backend.example/app/sendSms", this, String.class, new SuccessCallback<String>() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String data, String msg) {
                 dismissLoading();
                 startCountdown();
                 ToastUtils.show(msg);
@@ -210,8 +210,8 @@ public class BindPhoneActivity extends BaseActivity {
      * 接受指定事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FlagHolder object) {
-        if (object.getFlag()) {//登录成功
+    public void onMessageEvent(FlagHolder flagHolder) {
+        if (flagHolder.getFlag()) {//登录成功
             finish();
         }
     }

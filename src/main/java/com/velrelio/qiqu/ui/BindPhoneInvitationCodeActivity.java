@@ -96,7 +96,7 @@ public class BindPhoneInvitationCodeActivity extends BaseActivity {
      * Handler with an empty body; it lets this screen register on the EventBus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FlagHolder object) {
+    public void onMessageEvent(FlagHolder flagHolder) {
     }
 
     @OnClick({R.id.tv_reload, R.id.tv_next_to})
@@ -122,7 +122,7 @@ public class BindPhoneInvitationCodeActivity extends BaseActivity {
             map.put("invitationCode", invitationCode);
         NetworkRequests.postEncrypted(map, "https://backend.example/app/bindInvitationCode", this, String.class, new SuccessCallback<String>() {
             @Override
-            public void onSuccess(String s, String msg) {
+            public void onSuccess(String data, String msg) {
                 // Loading stays visible on success; it is dismissed later by checkAppConfig or by
                 // a failure.
                 loadUserInfo();

@@ -92,8 +92,8 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
         if (UserManager.getInstance().isLogin()) {
             MainActivity.start(this); // 登录状态下跳转到主界面
         } else {
-            Intent intent2 = new Intent(this, LoginWechatActivity.class);
-            startActivity(intent2); // 未登录跳转到微信登录
+            Intent intent = new Intent(this, LoginWechatActivity.class);
+            startActivity(intent); // 未登录跳转到微信登录
         }
         AppManager.getInstance().finish(this); // 关闭当前Activity
     }
@@ -220,8 +220,8 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
 
     // 启动 FlashActivity
     public static void start(Context context) {
-        Intent intent2 = new Intent(context, FlashActivity.class);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, FlashActivity.class);
+        context.startActivity(intent);
     }
 
     // 处理消息，广告超时后执行

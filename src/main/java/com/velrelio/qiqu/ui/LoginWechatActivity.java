@@ -188,10 +188,10 @@ public class LoginWechatActivity extends BaseActivity {
 
     // 根据事件标记结束当前 Activity
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FlagHolder holderInteger) {
+    public void onMessageEvent(FlagHolder flagHolder) {
         // A FlagHolder event with a true flag closes the login screen, for example from another
         // screen.
-        if (holderInteger.getFlag()) {
+        if (flagHolder.getFlag()) {
             finish(); // 结束当前 Activity
         }
     }

@@ -46,20 +46,20 @@ public class SplashActivity extends BaseActivity implements OaIdHelper.OnIdsAvai
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String value = response.body();
+                        String body = response.body();
                         try {
                             if (url.equals(AppConfig.ipQueryUrls[0])) {
-                                if (TextUtils.isEmpty(value)) {
+                                if (TextUtils.isEmpty(body)) {
                                     loadIp(AppConfig.ipQueryUrls[1]);
                                 } else {
                                     // The first service returns the address under "ip" and the
                                     // second under "query". A body that is not JSON is caught
                                     // below, and nothing is saved.
-                                    KeyValueStore.save("IP", new JSONObject(value).optString("ip"));
+                                    KeyValueStore.save("IP", new JSONObject(body).optString("ip"));
                                 }
                             } else {
-                                if (!TextUtils.isEmpty(value)) {
-                                    KeyValueStore.save("IP", new JSONObject(value).optString("query"));
+                                if (!TextUtils.isEmpty(body)) {
+                                    KeyValueStore.save("IP", new JSONObject(body).optString("query"));
                                 }
                             }
                         } catch (JSONException e) {
