@@ -1,7 +1,6 @@
 package com.velrelio.qiqu.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class MyCatCircleAdapter extends BaseQuickAdapter<MyCatCircleModel, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, MyCatCircleModel item) {
-        ImageLoadUtil.loadImageWithDefault(helper.itemView.getContext(), (ImageView) helper.getView(R.id.item_avatar), item.getAvatar());
+        ImageLoadUtil.loadImageWithDefault(helper.itemView.getContext(), helper.getView(R.id.item_avatar), item.getAvatar());
         helper.setText(R.id.item_nickname, item.getNickname());
         helper.setText(R.id.item_time, DateUtil.formatDateTime(item.getCreateTime()));
         if (item.getStataType() == -1) {

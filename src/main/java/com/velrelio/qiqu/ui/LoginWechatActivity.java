@@ -128,8 +128,7 @@ public class LoginWechatActivity extends BaseActivity {
                             // be tapped again.
                             if (data != null) {
                                 // 成功登录后获取用户模型并处理登录成功后的逻辑
-                                UserModel userModel = data;
-                                proceedAfterLogin(userModel);
+                                proceedAfterLogin(data);
                             } else {
                                 dismissLoading();
                             }
