@@ -76,11 +76,11 @@ public class AppConfigManager {
      * falls back to its default until the first successful fetch.
      */
     private AppConfigModel getInfo() {
-        String o = KeyValueStore.get(CACHE_FILE_PATH, "");
-        if (TextUtils.isEmpty(o)) {
+        String json = KeyValueStore.get(CACHE_FILE_PATH, "");
+        if (TextUtils.isEmpty(json)) {
             return new AppConfigModel();
         } else {
-            return JsonUtil.getInstance().fromJson(o, AppConfigModel.class);
+            return JsonUtil.getInstance().fromJson(json, AppConfigModel.class);
         }
     }
 

@@ -122,11 +122,11 @@ public class BannerAdManager {
                     mFrameLayout.removeAllViews();
                     mFrameLayout.addView(view);
 
-                    RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
-                    params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     // The container is kept one pixel high after rendering, so the ad stays hidden
                     // until loadCache expands it.
-                    mFrameLayout.setLayoutParams(params1);
+                    mFrameLayout.setLayoutParams(params);
                 }
 
             }
@@ -217,9 +217,9 @@ public class BannerAdManager {
                 @Override
                 public void run() {
 
-                    RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
-                    params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    mFrameLayout.setLayoutParams(params1);
+                    RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    mFrameLayout.setLayoutParams(params);
                 }
             });
 
@@ -236,9 +236,9 @@ public class BannerAdManager {
             @Override
             public void run() {
 
-                RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-                params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                mFrameLayout.setLayoutParams(params1);
+                RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                mFrameLayout.setLayoutParams(params);
             }
         });
 

@@ -53,7 +53,7 @@ public class FullScreenAdVideoManager {
      * Only used for logging. Codes 0 to 2 map to labels, and any other code is reported as
      * unknown.
      */
-    private String getAdType(int type) {
+    private String getAdTypeName(int type) {
         switch (type) {
             case 0:
                 return "普通激励视频，type=" + type;
@@ -214,8 +214,8 @@ public class FullScreenAdVideoManager {
 
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                    String adType2 = getAdType(ad.getRewardVideoAdType());
-                    LogUtils.i("sun--------rewardVideoAd loaded" + " 广告类型：" + adType2);
+                    String adTypeName = getAdTypeName(ad.getRewardVideoAdType());
+                    LogUtils.i("sun--------rewardVideoAd loaded" + " 广告类型：" + adTypeName);
 
                     // The loaded ad replaces any previous one, so only the most recent ad can be
                     // shown.

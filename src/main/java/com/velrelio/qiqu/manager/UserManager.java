@@ -32,8 +32,8 @@ public class UserManager {
     public boolean isLogin() {
         // Login is judged only by whether an Authorization value is present. When it is empty, the
         // saved user data is also cleared.
-        String json = KeyValueStore.getString("Authorization", "");
-        if (TextUtils.isEmpty(json)) {
+        String token = KeyValueStore.getString("Authorization", "");
+        if (TextUtils.isEmpty(token)) {
             clearData();
             return false;
         }
