@@ -16,7 +16,7 @@ import app.util.KeyValueStore;
  */
 public class AppConfigManager {
 
-    public static final String CACHE_FILE_PATH = "AppConfigManager";
+    public static final String CACHE_KEY = "AppConfigManager";
 
     public static class SingletonHolder {
         public static final AppConfigManager INSTANCE = new AppConfigManager();
@@ -66,7 +66,7 @@ public class AppConfigManager {
 
     public void saveDb(AppConfigModel appConfigModel) {
 
-        KeyValueStore.put(CACHE_FILE_PATH, JsonUtil.getInstance().toJson(appConfigModel));
+        KeyValueStore.put(CACHE_KEY, JsonUtil.getInstance().toJson(appConfigModel));
 
 
     }
@@ -76,7 +76,7 @@ public class AppConfigManager {
      * falls back to its default until the first successful fetch.
      */
     private AppConfigModel getInfo() {
-        String json = KeyValueStore.get(CACHE_FILE_PATH, "");
+        String json = KeyValueStore.get(CACHE_KEY, "");
         if (TextUtils.isEmpty(json)) {
             return new AppConfigModel();
         } else {

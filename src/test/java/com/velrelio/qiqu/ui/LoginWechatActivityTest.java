@@ -97,7 +97,7 @@ public class LoginWechatActivityTest {
         assertEquals(MainActivity.class.getName(), started());
         assertFalse(KeyValueStore.getString("Authorization", "").isEmpty());
         assertEquals("13800000003", UserManager.getInstance().getUserModel().getPhone());
-        assertFalse(KeyValueStore.getString(AppConfigManager.CACHE_FILE_PATH, "").isEmpty());
+        assertFalse(KeyValueStore.getString(AppConfigManager.CACHE_KEY, "").isEmpty());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(login.isFinishing());
     }

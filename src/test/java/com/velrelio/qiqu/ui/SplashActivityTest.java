@@ -66,7 +66,7 @@ public class SplashActivityTest {
         UserManager.getInstance().saveDb(user);
         launch();
         idleUntil("user and config", () -> "小橘".equals(UserManager.getInstance().getUserModel().getNickname())
-                && !KeyValueStore.getString(AppConfigManager.CACHE_FILE_PATH, "").isEmpty());
+                && !KeyValueStore.getString(AppConfigManager.CACHE_KEY, "").isEmpty());
         idle(1000);
         next(FlashActivity.class);
     }

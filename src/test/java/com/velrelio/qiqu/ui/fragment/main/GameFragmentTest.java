@@ -42,7 +42,7 @@ public class GameFragmentTest {
         freshServer();
         login("seed-pupil");
         AppConfigManager.getInstance().getAppConfig(app());
-        idleUntil("config", () -> !KeyValueStore.getString(AppConfigManager.CACHE_FILE_PATH, "").isEmpty());
+        idleUntil("config", () -> !KeyValueStore.getString(AppConfigManager.CACHE_KEY, "").isEmpty());
         main = emptyFragment(mainScreen());
         game = (GameFragment) main.childFragments[0];
     }

@@ -38,7 +38,7 @@ public class FeedBackFragmentTest {
     public void showsAndCopiesTheQqRefusesEmptyTextAndSends() {
         login("seed-pupil");
         AppConfigManager.getInstance().getAppConfig(app());
-        idleUntil("config", () -> !KeyValueStore.getString(AppConfigManager.CACHE_FILE_PATH, "").isEmpty());
+        idleUntil("config", () -> !KeyValueStore.getString(AppConfigManager.CACHE_KEY, "").isEmpty());
         MainActivity activity = mainScreen();
         EmptyFragment main = emptyFragment(activity);
         main.mBottomBar.getTab(2).performClick();
