@@ -74,16 +74,16 @@ public class RedPacketListDialog extends BaseDialogFragment {
     public final void addRedPacketView(final RedPacketModel model) {
         final View redPacketView = LayoutInflater.from(getContext()).inflate(R.layout.item_red_packet, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View viewChild = redPacketView.findViewById(R.id.goto_btn);
-        viewChild.setOnClickListener(new View.OnClickListener() {
+        View gotoBtn = redPacketView.findViewById(R.id.goto_btn);
+        gotoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 DialogLauncher.showRedPacket(getFragmentManager(), model);
             }
         });
-        ImageView view = redPacketView.findViewById(R.id.icon);
-        ImageLoadUtil.loadImage(getContext(), view, model.getRedpackageUrl());
+        ImageView icon = redPacketView.findViewById(R.id.icon);
+        ImageLoadUtil.loadImage(getContext(), icon, model.getRedpackageUrl());
         TextView tvTitle = redPacketView.findViewById(R.id.title);
         tvTitle.setText(model.getTaskName());
         TextView tvInfo = redPacketView.findViewById(R.id.info);

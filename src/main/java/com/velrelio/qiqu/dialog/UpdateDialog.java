@@ -116,13 +116,13 @@ public class UpdateDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onSuccess(String response) {
-                downloadPath = response;
+            public void onSuccess(String path) {
+                downloadPath = path;
             }
 
             @Override
-            public void onFinish(String response) {
-                downloadPath = response;
+            public void onFinish(String path) {
+                downloadPath = path;
                 if (!isDetached()) {
                     if (TextUtils.isEmpty(downloadPath)) {
                         ToastUtils.showToast("文件保存路径不存在");

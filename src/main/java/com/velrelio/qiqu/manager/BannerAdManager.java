@@ -35,7 +35,7 @@ public class BannerAdManager {
     public TTAdNative mTTAdNative;
 
     public TTNativeExpressAd mTTAd;
-    public long endTime;
+    public long loadStartTime;
 
     public BannerAdManager(Activity activity, FrameLayout frameLayout){
         this.mActivity = activity;
@@ -68,7 +68,7 @@ public class BannerAdManager {
                 .setExpressViewAcceptedSize(600,0)//期望模板广告view的size
                 .build();
 
-        endTime = System.currentTimeMillis();
+        loadStartTime = System.currentTimeMillis();
 
         //请求广告
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -90,17 +90,17 @@ public class BottomBarTab extends FrameLayout {
         addView(linearLayout);
 
         //角标的最小宽度（同时作为高度）和左右内边距
-        int std = dpToPx(context, 20f);
-        int buffer = dpToPx(context, 5f);
+        int badgeSize = dpToPx(context, 20f);
+        int badgePadding = dpToPx(context, 5f);
 
         unreadBadge = new TextView(context);
         unreadBadge.setBackgroundResource(R.drawable.bg_unread_badge);
-        unreadBadge.setMinWidth(std);
+        unreadBadge.setMinWidth(badgeSize);
         unreadBadge.setTextColor(Color.WHITE);
-        unreadBadge.setPadding(buffer, 0, buffer, 0);
+        unreadBadge.setPadding(badgePadding, 0, badgePadding, 0);
         unreadBadge.setGravity(Gravity.CENTER);
         LayoutParams unreadParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                std);
+                badgeSize);
         unreadParams.gravity = Gravity.CENTER;
         unreadParams.leftMargin = dpToPx(context, 17f);
         unreadParams.bottomMargin = dpToPx(context, 14f);
