@@ -40,7 +40,7 @@ public class DislikeDialogTest {
     public void pickingAReasonClosesDialogAndBanner() {
         GameFragment game = (GameFragment) emptyFragment(mainScreen()).childFragments[0];
         BannerAdManager banner = BannerAdManager.getInstance(null, null);
-        banner.loadCache();
+        banner.show();
         FilterWord dull = new FilterWord("1", "不感兴趣");
         dull.addOption(new FilterWord("11", "内容太差"));
         dull.addOption(new FilterWord("12", "看过了"));

@@ -125,7 +125,7 @@ public class BannerAdManager {
                     RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     // The container is kept one pixel high after rendering, so the ad stays hidden
-                    // until loadCache expands it.
+                    // until show expands it.
                     mFrameLayout.setLayoutParams(params);
                 }
 
@@ -229,7 +229,7 @@ public class BannerAdManager {
     /**
      * 外部调用，展开广告容器
      */
-    public void loadCache() {
+    public void show() {
 
         // mFrameLayout must be non-null here, because unlike hide() this method does not check it.
         mActivity.runOnUiThread(new Runnable() {

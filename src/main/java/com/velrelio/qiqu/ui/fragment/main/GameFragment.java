@@ -125,7 +125,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             if (jsBridgeModel.getAction() == 1) {
                 showAdVideo(FullScreenAdVideoManager.AdType.Ordinary);
             } else if (jsBridgeModel.getAction() == 2) {
-                BannerAdManager.getInstance(_mActivity, bannerContainer).loadCache();
+                BannerAdManager.getInstance(_mActivity, bannerContainer).show();
             } else if (jsBridgeModel.getAction() == 3) {
                 ShareDialog.newInstance().show(getFragmentManager(), "share");
             }  else if (jsBridgeModel.getAction() == 4) {
