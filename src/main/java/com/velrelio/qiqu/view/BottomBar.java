@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -48,7 +47,6 @@ public class BottomBar extends LinearLayout {
 
     public BottomBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new AccelerateDecelerateInterpolator();
         this.tabs = new ArrayList<>();
         init(context, attrs);
     }
