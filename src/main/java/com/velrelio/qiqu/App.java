@@ -20,7 +20,7 @@ public class App extends Application implements ForegroundTracker.LifecycleListe
     /**
      * When the last reward video played to its end (set by FullScreenAdVideoManager).
      */
-    public static long backgroundTime;
+    public static long rewardVideoEndTime;
     /**
      * Coming back within this time after a reward video is coming back from the video (or from
      * what its ad opened), which shows no splash ad.
@@ -54,7 +54,7 @@ public class App extends Application implements ForegroundTracker.LifecycleListe
             return;
         }
         wentToBackground = false;
-        if (System.currentTimeMillis() - backgroundTime < REWARD_VIDEO_RETURN_WINDOW) {
+        if (System.currentTimeMillis() - rewardVideoEndTime < REWARD_VIDEO_RETURN_WINDOW) {
             return;
         }
         FlashADActivity.start(this);

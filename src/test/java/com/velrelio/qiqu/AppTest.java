@@ -36,7 +36,7 @@ public class AppTest {
         app().unregisterActivityLifecycleCallbacks(ForegroundTracker.instance);
         ForegroundTracker.instance = null;
         ForegroundTracker.getInstance(app()).addListener((App) app());
-        App.backgroundTime = 0;
+        App.rewardVideoEndTime = 0;
         FullScreenAdVideoManager.INSTANCE = null;
         screen = Robolectric.buildActivity(LoginWechatActivity.class).setup();
     }
@@ -70,7 +70,7 @@ public class AppTest {
         idle(10);
         video.getAD(false, FullScreenAdVideoManager.AdType.Ordinary);
         idle(TTRewardVideoAd.PLAY_MILLIS);
-        assertTrue(App.backgroundTime > 0);
+        assertTrue(App.rewardVideoEndTime > 0);
         leaveAndReturn(1000);
         assertNull(started());
     }

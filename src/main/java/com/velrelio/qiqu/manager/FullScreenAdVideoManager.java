@@ -100,9 +100,9 @@ public class FullScreenAdVideoManager {
             @Override
             public void onVideoComplete() {
                 LogUtils.i("sun-----rewardVideoAd complete");
-                // Records the completion time in App.backgroundTime before the callback is
+                // Records the completion time in App.rewardVideoEndTime before the callback is
                 // notified.
-                App.backgroundTime = System.currentTimeMillis();
+                App.rewardVideoEndTime = System.currentTimeMillis();
                 if (callBack != null) {
                     callBack.videoListener(VideoType.AdComplete, adId, adType);
                 }
