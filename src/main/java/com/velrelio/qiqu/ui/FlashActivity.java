@@ -48,7 +48,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
      * Set once the ad has answered (loaded, failed or timed out), so the 3 second fallback in
      * handleMessage moves on only when it has not.
      */
-    public boolean adShown;  // 标识广告是否已经显示
+    public boolean adAnswered;  // 标识广告请求是否已有结果
 
     @Override
     public int getLayoutId() {
@@ -109,14 +109,14 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
             @Override
             public void onError(int code, String message) {
                 LogUtils.i("dev-------onError=" + message); // 广告加载失败
-                adShown = true;
+                adAnswered = true;
                 navigateNext(); // 跳过广告
             }
 
             @Override
             public void onTimeout() {
                 LogUtils.i("dev-------开屏广告加载超时"); // 广告加载超时
-                adShown = true;
+                adAnswered = true;
                 navigateNext(); // 跳过广告
             }
 
@@ -125,7 +125,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 // A null ad only returns here. The user then waits until the 3 second message
                 // moves them on.
                 if (ad == null) return; // 广告为空时直接返回
-                adShown = true;
+                adAnswered = true;
 
                 // 获取广告视图
                 View view = ad.getSplashView();
@@ -227,7 +227,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
     // 处理消息，广告超时后执行
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1 && !adShown) {
+        if (msg.what == 1 && !adAnswered) {
             LogUtils.i("dev----广告已超时，跳到主页面");
             navigateNext(); // 广告加载超时后跳过广告
         }
