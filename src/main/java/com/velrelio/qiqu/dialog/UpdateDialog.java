@@ -116,13 +116,13 @@ public class UpdateDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onSuccess(String response) {
-                downloadPath = response;
+            public void onSuccess(String path) {
+                downloadPath = path;
             }
 
             @Override
-            public void onFinish(String response) {
-                downloadPath = response;
+            public void onFinish(String path) {
+                downloadPath = path;
                 if (!isDetached()) {
                     if (TextUtils.isEmpty(downloadPath)) {
                         ToastUtils.showToast("文件保存路径不存在");
@@ -148,8 +148,7 @@ public class UpdateDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // style 0: normal dialog frame
-        setStyle(0, R.style.dialog_animation);
+        setStyle(STYLE_NORMAL, R.style.dialog_animation);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class BannerAdManager {
     public TTAdNative mTTAdNative;
 
     public TTNativeExpressAd mTTAd;
-    public long endTime;
+    public long loadStartTime;
 
     public BannerAdManager(Activity activity, FrameLayout frameLayout){
         this.mActivity = activity;
@@ -68,13 +68,13 @@ public class BannerAdManager {
                 .setExpressViewAcceptedSize(600,0)//期望模板广告view的size
                 .build();
 
-        endTime = System.currentTimeMillis();
+        loadStartTime = System.currentTimeMillis();
 
         //请求广告
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String msg) {
-                LogUtils.i("dev------code="+ i + ",msg="+ msg);
+            public void onError(int code, String msg) {
+                LogUtils.i("dev------code="+ code + ",msg="+ msg);
                 hide();
             }
 
@@ -100,12 +100,12 @@ public class BannerAdManager {
     private void bindAdListener(TTNativeExpressAd ad){
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 LogUtils.i("dev----广告被点击");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 LogUtils.i("dev----广告展示");
             }
 
@@ -122,11 +122,11 @@ public class BannerAdManager {
                     mFrameLayout.removeAllViews();
                     mFrameLayout.addView(view);
 
-                    RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
-                    params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     // The container is kept one pixel high after rendering, so the ad stays hidden
-                    // until loadCache expands it.
-                    mFrameLayout.setLayoutParams(params1);
+                    // until show expands it.
+                    mFrameLayout.setLayoutParams(params);
                 }
 
             }
@@ -145,27 +145,27 @@ public class BannerAdManager {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 LogUtils.i("dev----下载中，点击暂停");
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 LogUtils.i("dev----下载暂停，点击继续");
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 LogUtils.i("dev----下载失败，点击重新下载");
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 LogUtils.i("dev----点击安装");
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
                 LogUtils.i("dev----安装完成，点击图片打开");
             }
         });
@@ -199,7 +199,7 @@ public class BannerAdManager {
                 }
 
                 @Override
-                public void onSelected(int i, String s) {
+                public void onSelected(int position, String value) {
                     hide();
                 }
             });
@@ -217,9 +217,9 @@ public class BannerAdManager {
                 @Override
                 public void run() {
 
-                    RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
-                    params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    mFrameLayout.setLayoutParams(params1);
+                    RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,1);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    mFrameLayout.setLayoutParams(params);
                 }
             });
 
@@ -229,16 +229,16 @@ public class BannerAdManager {
     /**
      * 外部调用，展开广告容器
      */
-    public void loadCache() {
+    public void show() {
 
         // mFrameLayout must be non-null here, because unlike hide() this method does not check it.
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-                params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                mFrameLayout.setLayoutParams(params1);
+                RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                mFrameLayout.setLayoutParams(params);
             }
         });
 

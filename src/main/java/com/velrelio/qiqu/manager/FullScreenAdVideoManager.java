@@ -53,7 +53,7 @@ public class FullScreenAdVideoManager {
      * Only used for logging. Codes 0 to 2 map to labels, and any other code is reported as
      * unknown.
      */
-    private String getAdType(int type) {
+    private String getAdTypeName(int type) {
         switch (type) {
             case 0:
                 return "普通激励视频，type=" + type;
@@ -100,9 +100,9 @@ public class FullScreenAdVideoManager {
             @Override
             public void onVideoComplete() {
                 LogUtils.i("sun-----rewardVideoAd complete");
-                // Records the completion time in App.backgroundTime before the callback is
+                // Records the completion time in App.rewardVideoEndTime before the callback is
                 // notified.
-                App.backgroundTime = System.currentTimeMillis();
+                App.rewardVideoEndTime = System.currentTimeMillis();
                 if (callBack != null) {
                     callBack.videoListener(VideoType.AdComplete, adId, adType);
                 }
@@ -183,8 +183,8 @@ public class FullScreenAdVideoManager {
                     .build();
             mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.i("sun----error=" + s + ",code=" + i + ",codeId=" + codeId);
+                public void onError(int code, String message) {
+                    LogUtils.i("sun----error=" + message + ",code=" + code + ",codeId=" + codeId);
                     ToastUtils.showToast("广告失败，稍后再试");
                     if (callBack != null)
                         callBack.videoListener(VideoType.Error, adId, adType);
@@ -214,8 +214,8 @@ public class FullScreenAdVideoManager {
 
                 @Override
                 public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                    String adType2 = getAdType(ad.getRewardVideoAdType());
-                    LogUtils.i("sun--------rewardVideoAd loaded" + " 广告类型：" + adType2);
+                    String adTypeName = getAdTypeName(ad.getRewardVideoAdType());
+                    LogUtils.i("sun--------rewardVideoAd loaded" + " 广告类型：" + adTypeName);
 
                     // The loaded ad replaces any previous one, so only the most recent ad can be
                     // shown.

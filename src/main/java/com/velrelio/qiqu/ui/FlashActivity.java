@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.apkfuns.logutils.LogUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -47,7 +48,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
      * Set once the ad has answered (loaded, failed or timed out), so the 3 second fallback in
      * handleMessage moves on only when it has not.
      */
-    public boolean adShown;  // 标识广告是否已经显示
+    public boolean adAnswered;  // 标识广告请求是否已有结果
 
     @Override
     public int getLayoutId() {
@@ -91,8 +92,8 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
         if (UserManager.getInstance().isLogin()) {
             MainActivity.start(this); // 登录状态下跳转到主界面
         } else {
-            Intent intent2 = new Intent(this, LoginWechatActivity.class);
-            startActivity(intent2); // 未登录跳转到微信登录
+            Intent intent = new Intent(this, LoginWechatActivity.class);
+            startActivity(intent); // 未登录跳转到微信登录
         }
         AppManager.getInstance().finish(this); // 关闭当前Activity
     }
@@ -106,16 +107,16 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 .build(), new TTAdNative.SplashAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                LogUtils.i("dev-------onError=" + s); // 广告加载失败
-                adShown = true;
+            public void onError(int code, String message) {
+                LogUtils.i("dev-------onError=" + message); // 广告加载失败
+                adAnswered = true;
                 navigateNext(); // 跳过广告
             }
 
             @Override
             public void onTimeout() {
                 LogUtils.i("dev-------开屏广告加载超时"); // 广告加载超时
-                adShown = true;
+                adAnswered = true;
                 navigateNext(); // 跳过广告
             }
 
@@ -124,7 +125,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 // A null ad only returns here. The user then waits until the 3 second message
                 // moves them on.
                 if (ad == null) return; // 广告为空时直接返回
-                adShown = true;
+                adAnswered = true;
 
                 // 获取广告视图
                 View view = ad.getSplashView();
@@ -141,12 +142,12 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
 
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         LogUtils.i("dev-----开屏广告点击"); // 广告被点击
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         LogUtils.i("dev-----开屏广告展示"); // 广告被展示
                     }
 
@@ -164,7 +165,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                 });
 
                 // 判断广告交互类型为下载类型
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         public boolean hasShow = false;
 
@@ -174,7 +175,7 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                         }
 
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!hasShow) {
                                 LogUtils.i("dev-----下载中...");  // 只在首次回调时记录
                                 hasShow = true;
@@ -182,22 +183,22 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
                         }
 
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             LogUtils.i("dev-----下载暂停");  // 显示下载暂停
                         }
 
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             LogUtils.i("dev-----下载失败");  // 显示下载失败
                         }
 
                         @Override
-                        public void onDownloadFinished(long l, String s, String s1) {
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             // 下载完成
                         }
 
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                             // 应用安装
                         }
                     });
@@ -219,14 +220,14 @@ public class FlashActivity extends BaseActivity implements MessageHandler.Callba
 
     // 启动 FlashActivity
     public static void start(Context context) {
-        Intent intent2 = new Intent(context, FlashActivity.class);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, FlashActivity.class);
+        context.startActivity(intent);
     }
 
     // 处理消息，广告超时后执行
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1 && !adShown) {
+        if (msg.what == 1 && !adAnswered) {
             LogUtils.i("dev----广告已超时，跳到主页面");
             navigateNext(); // 广告加载超时后跳过广告
         }
