@@ -22,7 +22,7 @@ public class EarnIntroduceFragment_ViewBinding implements Unbinder {
 
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, 2131165386, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.left_btn, "method 'OnClick'");
         clickButton = view;
         // The debouncing listener turns a burst of taps into a single OnClick call.
         view.setOnClickListener(new DebouncingOnClickListener() {

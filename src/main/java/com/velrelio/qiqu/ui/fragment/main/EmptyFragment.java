@@ -39,14 +39,14 @@ public class EmptyFragment extends BaseMainFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296304;
+        return R.layout.fragment_empty;
     }
 
     @Override
     public void initView() {
-        mBottomBar.addTab(new BottomBarTab(_mActivity, 2131099755, "首页"))
-                .addTab(new BottomBarTab(_mActivity, 2131099903, "财富"))
-                .addTab(new BottomBarTab(_mActivity, 2131099757, "我的"));
+        mBottomBar.addTab(new BottomBarTab(_mActivity, R.drawable.ic_tab_home, "首页"))
+                .addTab(new BottomBarTab(_mActivity, R.drawable.ic_tab_wealth, "财富"))
+                .addTab(new BottomBarTab(_mActivity, R.drawable.ic_tab_me, "我的"));
         childFragments[0]= GameFragment.newInstance();
         childFragments[1]= WealthFragment.newInstance();
         childFragments[2]= MeFragment.newInstance();

@@ -76,7 +76,7 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
 
     @Override
     public int getLayoutId() {
-        return 2131296325;
+        return R.layout.fragment_game;
     }
 
     /**

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.velrelio.qiqu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -48,21 +49,21 @@ public class WealthFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.catNumTxt = Utils.findRequiredViewAsType(source, 2131165290, "field 'catNumTxt'", TextView.class);
-    target.catLevelStar = Utils.findRequiredViewAsType(source, 2131165289, "field 'catLevelStar'", TextView.class);
-    target.star2 = Utils.findRequiredViewAsType(source, 2131165517, "field 'star2'", ImageView.class);
-    target.star3 = Utils.findRequiredViewAsType(source, 2131165518, "field 'star3'", ImageView.class);
-    target.catLevel = Utils.findRequiredViewAsType(source, 2131165284, "field 'catLevel'", TextView.class);
-    target.targetEarn = Utils.findRequiredViewAsType(source, 2131165528, "field 'targetEarn'", TextView.class);
-    target.progressBar2 = Utils.findRequiredViewAsType(source, 2131165447, "field 'progressBar2'", ProgressBar.class);
-    target.targetPro = Utils.findRequiredViewAsType(source, 2131165529, "field 'targetPro'", TextView.class);
-    target.speed = Utils.findRequiredViewAsType(source, 2131165502, "field 'speed'", TextView.class);
-    target.earnNum = Utils.findRequiredViewAsType(source, 2131165322, "field 'earnNum'", TextView.class);
-    target.plutusCatNum = Utils.findRequiredViewAsType(source, 2131165440, "field 'plutusCatNum'", TextView.class);
+    target.catNumTxt = Utils.findRequiredViewAsType(source, R.id.catNumTxt, "field 'catNumTxt'", TextView.class);
+    target.catLevelStar = Utils.findRequiredViewAsType(source, R.id.catLevelStar, "field 'catLevelStar'", TextView.class);
+    target.star2 = Utils.findRequiredViewAsType(source, R.id.star_2, "field 'star2'", ImageView.class);
+    target.star3 = Utils.findRequiredViewAsType(source, R.id.star_3, "field 'star3'", ImageView.class);
+    target.catLevel = Utils.findRequiredViewAsType(source, R.id.catLevel, "field 'catLevel'", TextView.class);
+    target.targetEarn = Utils.findRequiredViewAsType(source, R.id.target_earn, "field 'targetEarn'", TextView.class);
+    target.progressBar2 = Utils.findRequiredViewAsType(source, R.id.progressBar2, "field 'progressBar2'", ProgressBar.class);
+    target.targetPro = Utils.findRequiredViewAsType(source, R.id.target_pro, "field 'targetPro'", TextView.class);
+    target.speed = Utils.findRequiredViewAsType(source, R.id.speed, "field 'speed'", TextView.class);
+    target.earnNum = Utils.findRequiredViewAsType(source, R.id.earn_num, "field 'earnNum'", TextView.class);
+    target.plutusCatNum = Utils.findRequiredViewAsType(source, R.id.plutusCat_num, "field 'plutusCatNum'", TextView.class);
     // This view is both a field and a click source, so it is looked up once, cast for the field,
     // and then given a listener.
-    view = Utils.findRequiredView(source, 2131165288, "field 'catLevelDoubt2' and method 'viewClick'");
-    target.catLevelDoubt2 = Utils.castView(view, 2131165288, "field 'catLevelDoubt2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.catLevelDoubt2, "field 'catLevelDoubt2' and method 'viewClick'");
+    target.catLevelDoubt2 = Utils.castView(view, R.id.catLevelDoubt2, "field 'catLevelDoubt2'", ImageView.class);
     catLevelDoubt2View = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so rapid taps
     // reach viewClick only once.
@@ -72,14 +73,14 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.catImg = Utils.findRequiredViewAsType(source, 2131165287, "field 'catImg'", ImageView.class);
-    target.myWealthCat = Utils.findRequiredViewAsType(source, 2131165417, "field 'myWealthCat'", TextView.class);
-    target.myMoneyCatNum = Utils.findRequiredViewAsType(source, 2131165416, "field 'myMoneyCatNum'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131165446, "field 'progressBar'", ProgressBar.class);
-    target.moneyCatInfo = Utils.findRequiredViewAsType(source, 2131165410, "field 'moneyCatInfo'", TextView.class);
-    target.star1 = Utils.findRequiredViewAsType(source, 2131165516, "field 'star1'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131165396, "field 'lingquWealthCat' and method 'viewClick'");
-    target.lingquWealthCat = Utils.castView(view, 2131165396, "field 'lingquWealthCat'", TextView.class);
+    target.catImg = Utils.findRequiredViewAsType(source, R.id.catImg, "field 'catImg'", ImageView.class);
+    target.myWealthCat = Utils.findRequiredViewAsType(source, R.id.myWealthCat, "field 'myWealthCat'", TextView.class);
+    target.myMoneyCatNum = Utils.findRequiredViewAsType(source, R.id.myMoneyCatNum, "field 'myMoneyCatNum'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.moneyCatInfo = Utils.findRequiredViewAsType(source, R.id.moneyCatInfo, "field 'moneyCatInfo'", TextView.class);
+    target.star1 = Utils.findRequiredViewAsType(source, R.id.star_1, "field 'star1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lingqu_wealth_cat, "field 'lingquWealthCat' and method 'viewClick'");
+    target.lingquWealthCat = Utils.castView(view, R.id.lingqu_wealth_cat, "field 'lingquWealthCat'", TextView.class);
     lingquWealthCatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,12 +88,12 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.fishDriedTxt = Utils.findRequiredViewAsType(source, 2131165339, "field 'fishDriedTxt'", TextView.class);
-    target.speedInfo = Utils.findRequiredViewAsType(source, 2131165503, "field 'speedInfo'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131165500, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.fishDriedTxt = Utils.findRequiredViewAsType(source, R.id.fishDried_txt, "field 'fishDriedTxt'", TextView.class);
+    target.speedInfo = Utils.findRequiredViewAsType(source, R.id.speed_info, "field 'speedInfo'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // These views carry only a click handler; viewClick must tell them apart by id, since all of
     // them call the same method.
-    view = Utils.findRequiredView(source, 2131165395, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.piggy_bank, "method 'viewClick'");
     view2131165395 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +101,7 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131165432, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.cat_explain, "method 'viewClick'");
     view2131165432 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +109,7 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131165535, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.plutusCat_explain, "method 'viewClick'");
     view2131165535 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +117,7 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131165291, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.get_free_fish, "method 'viewClick'");
     view2131165291 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +125,7 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131165415, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.my_cat_circle, "method 'viewClick'");
     view2131165415 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +133,7 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131165349, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.earn_btn, "method 'viewClick'");
     view2131165349 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +141,7 @@ public class WealthFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131165381, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.friend_circle, "method 'viewClick'");
     view2131165381 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

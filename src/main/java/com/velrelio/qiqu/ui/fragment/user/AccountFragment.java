@@ -47,7 +47,7 @@ public class AccountFragment extends BaseBackFragment {
     
     @Override
     public int getLayoutId() {
-        return 2131296305;
+        return R.layout.fragment_account;
     }
     
     @Override

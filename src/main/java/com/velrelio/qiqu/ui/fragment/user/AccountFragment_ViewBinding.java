@@ -25,8 +25,8 @@ public class AccountFragment_ViewBinding implements Unbinder {
 
     View view;
     // Looked up once, used both as the field and as the click source.
-    view = Utils.findRequiredView(source, 2131165386, "field 'leftBtn' and method 'viewOnClick'");
-    target.leftBtn = Utils.castView(view, 2131165386, "field 'leftBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'viewOnClick'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", TextView.class);
     leftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,13 +34,11 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.viewOnClick(p0);
       }
     });
-    // This id comes from the library's R class rather than the app's, so it must match the title
-    // view in the layout.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.rightBtn = Utils.findRequiredViewAsType(source, 2131165461, "field 'rightBtn'", TextView.class);
-    target.userId = Utils.findRequiredViewAsType(source, 2131165662, "field 'userId'", TextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, 2131165438, "field 'phone'", TextView.class);
-    target.userImg = Utils.findRequiredViewAsType(source, 2131165663, "field 'userImg'", ImageView.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'rightBtn'", TextView.class);
+    target.userId = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'userId'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.userImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'userImg'", ImageView.class);
   }
 
   @Override

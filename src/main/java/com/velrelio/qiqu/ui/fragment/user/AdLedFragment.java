@@ -85,7 +85,7 @@ public class AdLedFragment extends BaseBackFragment {
     
     @Override
     public int getLayoutId() {
-        return 2131296331;
+        return R.layout.fragment_ad_led;
     }
     
     @Override
@@ -101,13 +101,13 @@ public class AdLedFragment extends BaseBackFragment {
             } else {
                 videoCount.setText(model.getUpdateVideoCountInfo());
                 if (model.getVideoCount() == 0) {
-                    playVideo.setBackground(AppUtils.getDrawable(2131099788));
+                    playVideo.setBackground(AppUtils.getDrawable(R.drawable.bg_btn_disabled));
                     playVideo.setEnabled(false);
                 }
             }
         }
         
-        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), 2130771988);
+        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_icon);
         //匀速
         LinearInterpolator lin = new LinearInterpolator();
         loadAnimation.setInterpolator(lin);
@@ -139,7 +139,7 @@ public class AdLedFragment extends BaseBackFragment {
             public void onFinish() {
                 close.setText("");
                 close.setEnabled(true);
-                close.setBackground(AppUtils.getDrawable(2131099829));
+                close.setBackground(AppUtils.getDrawable(R.drawable.bg_close_ad));
             }
         };
         countDownTimer.start();

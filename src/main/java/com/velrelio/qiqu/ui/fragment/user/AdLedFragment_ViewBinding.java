@@ -30,8 +30,8 @@ public class AdLedFragment_ViewBinding implements Unbinder {
     View view;
     // Both clickable views are found once, cast for their field, kept for unbind, and given a
     // debounced listener.
-    view = Utils.findRequiredView(source, 2131165439, "field 'playVideo' and method 'onClick'");
-    target.playVideo = Utils.castView(view, 2131165439, "field 'playVideo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.play_video, "field 'playVideo' and method 'onClick'");
+    target.playVideo = Utils.castView(view, R.id.play_video, "field 'playVideo'", TextView.class);
     playVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,12 +39,10 @@ public class AdLedFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // This id comes from the library's R class, not the app's, so the layout's icon view must use
-    // that id.
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.adInfoImg = Utils.findRequiredViewAsType(source, 2131165237, "field 'adInfoImg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131165304, "field 'close' and method 'onClick'");
-    target.close = Utils.castView(view, 2131165304, "field 'close'", TextView.class);
+    target.adInfoImg = Utils.findRequiredViewAsType(source, R.id.ad_info_img, "field 'adInfoImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onClick'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", TextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,10 +50,10 @@ public class AdLedFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mExpressContainer = Utils.findRequiredViewAsType(source, 2131165270, "field 'mExpressContainer'", FrameLayout.class);
-    target.adContainer = Utils.findRequiredViewAsType(source, 2131165236, "field 'adContainer'", FrameLayout.class);
-    target.videoCount = Utils.findRequiredViewAsType(source, 2131165666, "field 'videoCount'", TextView.class);
-    target.coinsCount = Utils.findRequiredViewAsType(source, 2131165307, "field 'coinsCount'", TextView.class);
+    target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mExpressContainer'", FrameLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ad_cell, "field 'adContainer'", FrameLayout.class);
+    target.videoCount = Utils.findRequiredViewAsType(source, R.id.video_count, "field 'videoCount'", TextView.class);
+    target.coinsCount = Utils.findRequiredViewAsType(source, R.id.coins_count, "field 'coinsCount'", TextView.class);
   }
 
   @Override

@@ -112,7 +112,7 @@ public class AdSceneFragment extends BaseBackFragment {
                 // A zero video count disables the right button, but only when update info text is
                 // present.
                 if (model.getVideoCount() == 0) {
-                    rightBtn.setBackground(AppUtils.getDrawable(2131099788));
+                    rightBtn.setBackground(AppUtils.getDrawable(R.drawable.bg_btn_disabled));
                     rightBtn.setEnabled(false);
                 }
             }
@@ -152,7 +152,7 @@ public class AdSceneFragment extends BaseBackFragment {
                 if (close != null) {
                     close.setText("");
                     close.setEnabled(true);
-                    close.setBackground(AppUtils.getDrawable(2131099829));
+                    close.setBackground(AppUtils.getDrawable(R.drawable.bg_close_ad));
                 }
             }
         }.start();
@@ -202,7 +202,7 @@ public class AdSceneFragment extends BaseBackFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296332;
+        return R.layout.fragment_ad_scene;
     }
 
     public TTAdNative adNative;

@@ -74,7 +74,7 @@ public class AuthenticationFragment extends BaseBackFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296308;
+        return R.layout.fragment_authentication;
     }
 
     /**

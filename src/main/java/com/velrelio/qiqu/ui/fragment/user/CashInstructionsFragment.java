@@ -50,6 +50,6 @@ public class CashInstructionsFragment extends BaseBackFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296310;
+        return R.layout.fragment_cash_instructions;
     }
 }

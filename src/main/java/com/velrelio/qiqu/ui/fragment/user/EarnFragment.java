@@ -124,12 +124,12 @@ public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
         if (activity == null) {
             return null;
         }
-        return LayoutInflater.from(getContext()).inflate(2131296303, null);
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_jz_footview, null);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131296313;
+        return R.layout.fragment_earn;
     }
 
 }

@@ -48,7 +48,7 @@ public class MyInvitationCodeFragment extends BaseBackFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296316;
+        return R.layout.fragment_my_invitation_code;
     }
 
     @Override
@@ -86,23 +86,23 @@ public class MyInvitationCodeFragment extends BaseBackFragment {
                 SpannableString ss = new SpannableString(child.getText().toString());
                 // The span starts after the 3-character prefix "徒弟数", so only the count is
                 // coloured; with 12 children the text is "徒弟数12" and chars 3..5 are coloured.
-                ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2130968650)), 3, child.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 3, child.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
                 child.setText(ss);
                 SpannableString ss1 = new SpannableString(grandson.getText().toString());
-                ss1.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2130968650)), 3, grandson.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                ss1.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 3, grandson.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
                 grandson.setText(ss1);
                 SpannableString ss2 = new SpannableString(childForce.getText().toString());
                 // Index 6 skips "累计获得瞄力" (six characters); the newline and number after it are
                 // coloured.
-                ss2.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2130968650)), 6, childForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                ss2.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 6, childForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
                 childForce.setText(ss2);
                 SpannableString ss3 = new SpannableString(grandsonForce.getText().toString());
-                ss3.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2130968650)), 6, grandsonForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                ss3.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 6, grandsonForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
                 grandsonForce.setText(ss3);
                 SpannableString ss4 = new SpannableString(force.getText().toString());
                 // Colours from index 4 (after "（累计共") to length minus 3, leaving the trailing
                 // "瞄力）" uncoloured; for "（累计共42瞄力）" that is chars 4..6, the number only.
-                ss4.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2130968650)), 4, force.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                ss4.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 4, force.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
                 force.setText(ss4);
 
             }
@@ -114,10 +114,10 @@ public class MyInvitationCodeFragment extends BaseBackFragment {
         });
     }
 
-    @OnClick({2131165386, R.id.right_btn, R.id.code, R.id.child_force, R.id.grandson_force, R.id.right, R.id.left})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.code, R.id.child_force, R.id.grandson_force, R.id.right, R.id.left})
     public void viewOnClick(View view) {
         switch (view.getId()) {
-            case 2131165386:
+            case R.id.left_btn:
                 pop();
                 break;
             case R.id.right_btn:

@@ -97,7 +97,7 @@ public class MyInvitationCodeFragment_ViewBinding implements Unbinder {
     });
     // The back view has no field on the fragment; only its listener is bound, and backView is the
     // sole reference used to clear it.
-    view = Utils.findRequiredView(source, 2131165386, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.left_btn, "method 'viewOnClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,7 +49,7 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
 
     @Override
     public int getLayoutId() {
-        return 2131296322;
+        return R.layout.fragment_notice;
     }
 
     @Override
@@ -118,8 +118,8 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
         if (_mActivity == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(_mActivity).inflate(2131296302, null);
-        ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
+        View emptyView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_empty, null);
+        ((TextView) emptyView.findViewById(R.id.empty_text)).setText("暂无数据");
         return emptyView;
     }
 
@@ -129,8 +129,8 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
             return null;
         }
         // The error view reuses the empty layout and text, so a failure looks the same as no data.
-        View emptyView = LayoutInflater.from(_mActivity).inflate(2131296302, null);
-        ((TextView) emptyView.findViewById(2131165327)).setText("暂无数据");
+        View emptyView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_dialog_empty, null);
+        ((TextView) emptyView.findViewById(R.id.empty_text)).setText("暂无数据");
         return emptyView;
     }
 
@@ -139,15 +139,15 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
         if (_mActivity == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(_mActivity).inflate(2131296303, null);
-        ((TextView) emptyView.findViewById(2131165344)).setText("暂无更多数据");
+        View emptyView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_jz_footview, null);
+        ((TextView) emptyView.findViewById(R.id.footView_tv)).setText("暂无更多数据");
         return emptyView;
     }
 
-    @OnClick(2131165386)
+    @OnClick(R.id.left_btn)
     public void viewOnClick(View view) {
         switch (view.getId()) {
-            case 2131165386:
+            case R.id.left_btn:
                 closeAndRefresh();
                 break;
         }

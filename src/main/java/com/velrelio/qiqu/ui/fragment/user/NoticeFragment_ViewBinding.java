@@ -27,8 +27,8 @@ public class NoticeFragment_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    // The back button is found by raw id and kept only in backView for later listener removal.
-    view = Utils.findRequiredView(source, 2131165386, "method 'viewOnClick'");
+    // The back button is kept only in backView for later listener removal.
+    view = Utils.findRequiredView(source, R.id.left_btn, "method 'viewOnClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

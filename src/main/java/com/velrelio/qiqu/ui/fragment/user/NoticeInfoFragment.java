@@ -48,7 +48,7 @@ public class NoticeInfoFragment extends BaseBackFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296323;
+        return R.layout.fragment_notice_info;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class NoticeInfoFragment extends BaseBackFragment {
         });
     }
 
-    @OnClick(2131165386)
+    @OnClick(R.id.left_btn)
     public void viewOnClick(View view) {
         switch (view.getId()) {
-            case 2131165386:
+            case R.id.left_btn:
                 pop();
                 break;
         }

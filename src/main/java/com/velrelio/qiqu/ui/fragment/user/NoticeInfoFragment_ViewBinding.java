@@ -27,7 +27,7 @@ public class NoticeInfoFragment_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.viewTitle = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'viewTitle'", TextView.class);
     // The back view fills no field; backView holds it only so unbind can clear the listener.
-    view = Utils.findRequiredView(source, 2131165386, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.left_btn, "method 'viewOnClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,7 +29,7 @@ public class PlayGuideFragment extends BaseBackFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296318;
+        return R.layout.fragment_play_guide;
     }
 
 
@@ -38,10 +38,10 @@ public class PlayGuideFragment extends BaseBackFragment {
         title.setText("玩法指南");
     }
 
-    @OnClick(2131165386)
+    @OnClick(R.id.left_btn)
     public void viewOnClick(View view) {
         switch (view.getId()) {
-            case 2131165386:
+            case R.id.left_btn:
                 pop();
                 break;
         }

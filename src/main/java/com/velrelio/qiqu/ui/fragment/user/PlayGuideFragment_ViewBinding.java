@@ -22,7 +22,7 @@ public class PlayGuideFragment_ViewBinding implements Unbinder {
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The back button has no field; it is kept in backView for unbinding.
-    view = Utils.findRequiredView(source, 2131165386, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.left_btn, "method 'viewOnClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,17 +79,13 @@ public class UserInfoFragment extends BaseBackFragment {
         nickName.setText(" "+userModel.getNickname() + " ");
     }
 
-    /**
-     * The raw id has no named resource here, so it must match the binding's findRequiredView id
-     * exactly.
-     */
-    @OnClick({R.id.left_btn, 2131165266})
+    @OnClick({R.id.left_btn, R.id.auth_row})
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.left_btn:
                 pop();
                 break;
-            case 2131165266:
+            case R.id.auth_row:
                 start(AuthenticationFragment.newInstance());
                 break;
         }

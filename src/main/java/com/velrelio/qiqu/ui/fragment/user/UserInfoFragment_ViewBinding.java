@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.velrelio.qiqu.R;
 
 /**
- * Generated binding for UserInfoFragment; only the back button and the raw-id row get click
+ * Generated binding for UserInfoFragment; only the back button and the auth row get click
  * listeners.
  */
 public class UserInfoFragment_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
   public View view2131165386;
 
   /**
-   * Holds the view with the raw id so its listener can be removed on unbind.
+   * Holds the auth row so its listener can be removed on unbind.
    */
   public View view2131165266;
 
@@ -47,7 +47,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     target.userId = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'userId'", TextView.class);
     // Bound for the method only, not stored on the fragment; it still throws if the layout lacks
     // this id.
-    view = Utils.findRequiredView(source, 2131165266, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.auth_row, "method 'viewOnClick'");
     view2131165266 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -135,10 +135,7 @@ public class WalletFragment extends BaseBackFragment {
     }
 
 
-    /**
-     * The raw id must match the one bound in WalletFragment_ViewBinding.
-     */
-    @OnClick({R.id.left_btn, R.id.right_btn, R.id.post_btn, 2131165413})
+    @OnClick({R.id.left_btn, R.id.right_btn, R.id.post_btn, R.id.cash_instructions})
     public void viewOnClick(View v) {
         switch (v.getId()) {
             case R.id.left_btn:
@@ -152,7 +149,7 @@ public class WalletFragment extends BaseBackFragment {
                 // directly.
                 checkWechatBinding();
                 break;
-            case 2131165413:
+            case R.id.cash_instructions:
                 start(CashInstructionsFragment.newInstance());
                 break;
         }

@@ -64,8 +64,7 @@ public class WalletFragment_ViewBinding implements Unbinder {
         target.viewOnClick(p0);
       }
     });
-    // The raw id must equal the one in the fragment's OnClick list, or taps reach no case.
-    view = Utils.findRequiredView(source, 2131165413, "method 'viewOnClick'");
+    view = Utils.findRequiredView(source, R.id.cash_instructions, "method 'viewOnClick'");
     view2131165413 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,9 +62,9 @@ public class NoticeFragmentTest {
         assertEquals("欢迎来到招财猫", info.viewTitle.getText().toString());
         assertEquals("养猫赚金鱼干，合成高级猫咪领取分红。", info.info.getText().toString());
         assertEquals("官方", info.author.getText().toString());
-        MyInvitationCodeFragmentTest.click(info.rootView.findViewById(2131165386));
+        MyInvitationCodeFragmentTest.click(info.rootView.findViewById(R.id.left_btn));
         assertEquals("已读", readMark(notices, 0));
-        MyInvitationCodeFragmentTest.click(notices.rootView.findViewById(2131165386));
+        MyInvitationCodeFragmentTest.click(notices.rootView.findViewById(R.id.left_btn));
         GameFragment game = (GameFragment) emptyFragment(activity).childFragments[0];
         assertTrue(shadowOf(game.webView).getLastEvaluatedJavascript().contains("action\\\":107,"));
 
@@ -113,6 +113,6 @@ public class NoticeFragmentTest {
         assertEquals("网络连接失败", lastToast());
         idle(50);
         View error = notices.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("暂无数据", ((TextView) error.findViewById(2131165327)).getText().toString());
+        assertEquals("暂无数据", ((TextView) error.findViewById(R.id.empty_text)).getText().toString());
     }
 }
