@@ -12,7 +12,6 @@ import com.velrelio.qiqu.view.BottomBarTab;
 import app.base.BaseMainFragment;
 import app.model.CodeData;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -96,7 +95,7 @@ public class EmptyFragment extends BaseMainFragment {
     }
 
     public void showFragment(SupportFragment mNowFragment){
-        showHideFragment((ISupportFragment) mNowFragment);
+        showHideFragment(mNowFragment);
     }
 
 

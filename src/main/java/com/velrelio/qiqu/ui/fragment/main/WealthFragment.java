@@ -299,7 +299,7 @@ public class WealthFragment extends BaseBackFragment {
         catLevel.setText(" " + wealthCarModel.getWealthCarTitle() + " ");
         targetEarn.setText(wealthCarModel.getTargetEarn() + "元");
         earnNum.setText(AppUtils.formatNumber(wealthCarModel.getActivityEarn()));
-        plutusCatNum.setText(AppUtils.formatNumber((double) wealthCarModel.getWealthCarEarn()));
+        plutusCatNum.setText(AppUtils.formatNumber(wealthCarModel.getWealthCarEarn()));
         speed.setText("x" + AppUtils.formatNumber(wealthCarModel.getSpeedUp()) + "倍加速中");
         targetPro.setText(AppUtils.formatNumber(wealthCarModel.getEarnProgress() * 100) + "%");
         progressBar2.setProgress(new Double(wealthCarModel.getEarnProgress() * 100).intValue());

@@ -187,7 +187,7 @@ public class AdLedFragment extends BaseBackFragment {
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId)
                 .setSupportDeepLink(true).setAdCount(1)
-                .setExpressViewAcceptedSize((float) 600, 0)
+                .setExpressViewAcceptedSize(600, 0)
                 .build();
         //请求广告，对请求回调的广告作渲染处理
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
