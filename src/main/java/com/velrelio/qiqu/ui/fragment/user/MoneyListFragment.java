@@ -123,7 +123,6 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
             return null;
         }
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_jz_footview, null);
-        TextView textView = footerView.findViewById(R.id.footView_tv);
         return footerView;
     }
 

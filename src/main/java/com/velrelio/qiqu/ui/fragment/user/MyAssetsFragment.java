@@ -178,7 +178,6 @@ public class MyAssetsFragment extends BaseListFragment<MoneylListModel, BaseView
             return null;
         }
         View footerView = LayoutInflater.from(_mActivity).inflate(R.layout.vh_list_footer, null);
-        TextView text = (TextView) footerView.findViewById(R.id.footer);
         return footerView;
     }
 

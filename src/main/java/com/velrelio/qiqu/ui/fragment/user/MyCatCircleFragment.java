@@ -119,7 +119,6 @@ public class MyCatCircleFragment extends BaseListFragment<MyCatCircleModel, Base
             return null;
         }
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.vh_list_footer, null);
-        TextView text = (TextView) footerView.findViewById(R.id.footer);
         return footerView;
     }
 
