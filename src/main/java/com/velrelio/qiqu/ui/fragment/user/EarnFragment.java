@@ -27,7 +27,7 @@ import java.util.Map;
  * 描述：团队分成
  */
 public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
-    public EarnAdapter adapter2;
+    public EarnAdapter earnAdapter;
 
     public static EarnFragment newInstance() {
         Bundle args = new Bundle();
@@ -114,8 +114,8 @@ public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
 
     @Override
     public BaseQuickAdapter<EarnModel, BaseViewHolder> createAdapter() {
-        adapter2 = new EarnAdapter();
-        return adapter2;
+        earnAdapter = new EarnAdapter();
+        return earnAdapter;
     }
 
     @Override

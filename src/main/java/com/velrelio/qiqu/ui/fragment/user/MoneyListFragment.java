@@ -32,7 +32,7 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
     public TextView rightBtn;
 
 
-    public MoneyListAdapter adapter3;
+    public MoneyListAdapter moneyListAdapter;
 
     @Override
     public int getLayoutId() {
@@ -46,8 +46,8 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        adapter3 = new MoneyListAdapter();
-        return adapter3;
+        moneyListAdapter = new MoneyListAdapter();
+        return moneyListAdapter;
     }
 
     @Override

@@ -64,11 +64,11 @@ public class MyCatCircleFragmentTest {
 
         wealth.getView().findViewById(R.id.earn_btn).performClick();
         EarnFragment earn = page(activity, EarnFragment.class);
-        idleUntil("earnings", () -> earn.adapter2.getData().size() == 2);
+        idleUntil("earnings", () -> earn.earnAdapter.getData().size() == 2);
         assertEquals("团队收益", earn.title.getText().toString());
-        assertEquals("喵师傅", earn.adapter2.getData().get(0).getNickname());
-        assertEquals("team earnings follow the team's force", 0.42, earn.adapter2.getData().get(0).getEarn(), 0);
-        assertEquals("徒孙贡献", earn.adapter2.getData().get(1).getInfo());
+        assertEquals("喵师傅", earn.earnAdapter.getData().get(0).getNickname());
+        assertEquals("team earnings follow the team's force", 0.42, earn.earnAdapter.getData().get(0).getEarn(), 0);
+        assertEquals("徒孙贡献", earn.earnAdapter.getData().get(1).getInfo());
         assertEquals(View.GONE, earn.emptyLinear.getVisibility());
 
         // Back while the list reloads: the reply comes after the page is gone.

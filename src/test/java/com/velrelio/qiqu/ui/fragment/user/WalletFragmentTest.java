@@ -72,10 +72,10 @@ public class WalletFragmentTest {
 
         openWallet(activity).rightBtn.performClick();
         MoneyListFragment records = page(activity, MoneyListFragment.class);
-        idleUntil("records", () -> records.adapter3.getData().size() == 1);
+        idleUntil("records", () -> records.moneyListAdapter.getData().size() == 1);
         assertEquals("零钱记录", records.title.getText().toString());
-        assertEquals("提现", records.adapter3.getData().get(0).getTitle());
-        assertEquals(-5.0, records.adapter3.getData().get(0).getAmount(), 0);
+        assertEquals("提现", records.moneyListAdapter.getData().get(0).getTitle());
+        assertEquals(-5.0, records.moneyListAdapter.getData().get(0).getAmount(), 0);
     }
 
     /** A new user has not followed the official account: 提现 opens the binding dialog instead of withdrawing. */
