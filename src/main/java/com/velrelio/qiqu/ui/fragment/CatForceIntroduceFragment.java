@@ -37,7 +37,7 @@ public class CatForceIntroduceFragment extends BaseBackFragment {
      * The back button pops this fragment from the stack.
      */
     @OnClick(R.id.left_btn)
-    public void onView() {
+    public void onViewClicked() {
         pop();
     }
 }

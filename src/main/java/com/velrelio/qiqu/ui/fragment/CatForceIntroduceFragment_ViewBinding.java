@@ -24,13 +24,13 @@ public class CatForceIntroduceFragment_ViewBinding implements Unbinder {
     View view;
     // One lookup fills both the field and the click target. A missing left_btn fails here through
     // findRequiredView.
-    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onView'");
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
     target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", TextView.class);
     view2131165386 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onView();
+        target.onViewClicked();
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
