@@ -32,7 +32,7 @@ public class EarnIntroduceFragment extends BaseBackFragment {
      * Only left_btn is bound, and any click on it pops this page.
      */
     @OnClick(R.id.left_btn)
-    public void OnClick(View view) {
+    public void viewOnClick(View view) {
         pop();
     }
 

@@ -22,13 +22,13 @@ public class EarnIntroduceFragment_ViewBinding implements Unbinder {
 
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.left_btn, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.left_btn, "method 'viewOnClick'");
         clickButton = view;
-        // The debouncing listener turns a burst of taps into a single OnClick call.
+        // The debouncing listener turns a burst of taps into a single viewOnClick call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.OnClick(view);
+                target.viewOnClick(view);
             }
         });
     }

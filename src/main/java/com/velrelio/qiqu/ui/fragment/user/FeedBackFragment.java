@@ -98,7 +98,7 @@ public class FeedBackFragment extends BaseBackFragment {
      * all three buttons.
      */
     @OnClick({R.id.post, R.id.copy, R.id.leftBtn})
-    public void ViewOnClick(View view) {
+    public void viewOnClick(View view) {
         switch (view.getId()) {
             case R.id.post:
                 submitFeedback();

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds the seven FeedBackFragment views; leftBtn, post and copy each get a debounced listener
- * that calls ViewOnClick.
+ * that calls viewOnClick.
  */
 public class FeedBackFragment_ViewBinding implements Unbinder {
   public FeedBackFragment target;
@@ -32,34 +32,34 @@ public class FeedBackFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks the id, so a renamed view fails at bind time,
     // not on click.
-    view = Utils.findRequiredView(source, R.id.leftBtn, "field 'leftBtn' and method 'ViewOnClick'");
+    view = Utils.findRequiredView(source, R.id.leftBtn, "field 'leftBtn' and method 'viewOnClick'");
     target.leftBtn = Utils.castView(view, R.id.leftBtn, "field 'leftBtn'", TextView.class);
     viewLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ViewOnClick(v);
+        target.viewOnClick(v);
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.rightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'rightBtn'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.post, "field 'post' and method 'ViewOnClick'");
+    view = Utils.findRequiredView(source, R.id.post, "field 'post' and method 'viewOnClick'");
     target.post = Utils.castView(view, R.id.post, "field 'post'", TextView.class);
     viewPost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ViewOnClick(v);
+        target.viewOnClick(v);
       }
     });
     target.qqLink = Utils.findRequiredViewAsType(source, R.id.qq_link, "field 'qqLink'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'ViewOnClick'");
+    view = Utils.findRequiredView(source, R.id.copy, "field 'copy' and method 'viewOnClick'");
     target.copy = Utils.castView(view, R.id.copy, "field 'copy'", TextView.class);
     viewCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ViewOnClick(v);
+        target.viewOnClick(v);
       }
     });
     target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", EditText.class);
