@@ -160,10 +160,10 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
                 jsBridgeModel.setScreenWidth(AppUtils.getScreenWidth());
                 jsBridgeModel.setPhoneModel(Build.BRAND + "," + Build.MODEL);
                 jsBridgeModel.setChannel(ChannelUtil.getChannel(getContext()));
-                final String json2 = JsonUtil.getInstance().toJson(jsBridgeModel);
+                final String pageJson = JsonUtil.getInstance().toJson(jsBridgeModel);
                 // Elapsed time is whole seconds, so 2500 ms logs as 2.
-                LogUtils.i("tom-onPageFinished-json=" + json2 + "=耗时=" + ((System.currentTimeMillis() - startTime) / 1000));
-                webView.callJs(json2);
+                LogUtils.i("tom-onPageFinished-json=" + pageJson + "=耗时=" + ((System.currentTimeMillis() - startTime) / 1000));
+                webView.callJs(pageJson);
                 TTAdManagerHolder.get().requestPermissionIfNecessary(getContext());
             } else if (jsBridgeModel.getAction() == 12) {
                 //我的资产
@@ -232,12 +232,12 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
         // RedPacketInfo.
         if (event.getCode() == 0) {
             jsBridgeModel.setAction(102);
-            final String json2 = JsonUtil.getInstance().toJson(jsBridgeModel);
-            webView.callJs(json2);
+            final String pageJson = JsonUtil.getInstance().toJson(jsBridgeModel);
+            webView.callJs(pageJson);
         } else if (event.getCode() == 7) {
             jsBridgeModel.setAction(103);
-            final String json2 = JsonUtil.getInstance().toJson(jsBridgeModel);
-            webView.callJs(json2);
+            final String pageJson = JsonUtil.getInstance().toJson(jsBridgeModel);
+            webView.callJs(pageJson);
         } else if (event.getCode() == 1) {
             redPacketId = event.getData();
             showAdVideo(FullScreenAdVideoManager.AdType.RedPacketAdVideo);
@@ -254,8 +254,8 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             DialogLauncher.showRedPacket(getFragmentManager(), model);
         } else if (event.getCode() == 8) {
             jsBridgeModel.setAction(107);
-            final String json2 = JsonUtil.getInstance().toJson(jsBridgeModel);
-            webView.callJs(json2);
+            final String pageJson = JsonUtil.getInstance().toJson(jsBridgeModel);
+            webView.callJs(pageJson);
         }
     }
 
@@ -321,13 +321,13 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
         KeyValueStore.putBoolean("isShowAdVideoView", true);
         if (AppUtils.hasPermissions(_mActivity)) {
             LogUtils.i("tom-------播放视频");
-            // Seconds since the last close. If it closed 12 s ago, time is 12, timeStr is -8 and
+            // Seconds since the last close. If it closed 12 s ago, time is 12, pastLimit is -8 and
             // the toast says retry in 8 seconds. With no stored time the default 0 makes time
             // large, so the ad plays.
             final long time = (System.currentTimeMillis() - KeyValueStore.getLong("AdTimeInterval", 0l)) / 1000;
-            long timeStr = time - 20;
+            long pastLimit = time - 20;
             if (time < 20) {
-                ToastUtils.showWarning("你好，你看广告的时间太频繁了，请在" + Math.abs(timeStr) + "秒后重试");
+                ToastUtils.showWarning("你好，你看广告的时间太频繁了，请在" + Math.abs(pastLimit) + "秒后重试");
                 KeyValueStore.putBoolean("isShowAdVideoView", false);
                 redPacketId = null;
             } else {
@@ -350,8 +350,8 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
         JsBridgeModel jsBridgeModel = JsonUtil.getInstance().fromJson(bridgeJson, JsBridgeModel.class);
         jsBridgeModel.setMsg("离线 打卡 免费银鱼干，广告领取上传");
         jsBridgeModel.setAction(106);
-        final String json2 = JsonUtil.getInstance().toJson(jsBridgeModel);
-        webView.callJs(json2);
+        final String pageJson = JsonUtil.getInstance().toJson(jsBridgeModel);
+        webView.callJs(pageJson);
     }
 
     public final void postAdState(String adId, boolean isRed) {
@@ -401,8 +401,8 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             webView.onPause();
         }
         if (webView != null && pageFinished) {
-            String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(105));
-            webView.callJs(json2);
+            String pageJson = JsonUtil.getInstance().toJson(new JsBridgeModel(105));
+            webView.callJs(pageJson);
         }
         super.onPause();
     }
@@ -414,8 +414,8 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
             webView.onResume();
         }
         if (webView != null && pageFinished) {
-            String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(104));
-            webView.callJs(json2);
+            String pageJson = JsonUtil.getInstance().toJson(new JsBridgeModel(104));
+            webView.callJs(pageJson);
         }
         super.onResume();
     }
@@ -428,12 +428,12 @@ public class GameFragment extends BaseBackFragment implements FullScreenAdVideoM
         // page is ready.
         if (webView != null && pageFinished) {
             if (hidden) {
-                String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(105));
-                webView.callJs(json2);
+                String pageJson = JsonUtil.getInstance().toJson(new JsBridgeModel(105));
+                webView.callJs(pageJson);
             } else {
                 BannerAdManager.getInstance(_mActivity, bannerContainer).loadAD();
-                String json2 = JsonUtil.getInstance().toJson(new JsBridgeModel(104));
-                webView.callJs(json2);
+                String pageJson = JsonUtil.getInstance().toJson(new JsBridgeModel(104));
+                webView.callJs(pageJson);
             }
         }
     }
