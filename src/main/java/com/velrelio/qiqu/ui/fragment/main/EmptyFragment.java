@@ -94,8 +94,8 @@ public class EmptyFragment extends BaseMainFragment {
         return fragment;
     }
 
-    public void showFragment(SupportFragment mNowFragment){
-        showHideFragment(mNowFragment);
+    public void showFragment(SupportFragment fragment){
+        showHideFragment(fragment);
     }
 
 

@@ -239,8 +239,8 @@ public class InvitationShareFragment extends BaseBackFragment {
         if (lastShareTime > 0 && redPacket != null && !TextUtils.isEmpty("" + redPacket.getId())) {
             // Whole seconds elapsed; for example, 7400 ms gives 7, which passes, while 5999 ms
             // gives 5, which fails the check.
-            long value = (System.currentTimeMillis() - lastShareTime) / 1000L;
-            if (value > 5) {
+            long elapsedSeconds = (System.currentTimeMillis() - lastShareTime) / 1000L;
+            if (elapsedSeconds > 5) {
                    redeemRedPacket("" + redPacket.getId());
             }else{
                 ToastUtils.showMessage("分享失败，请完成分享后领取红包");

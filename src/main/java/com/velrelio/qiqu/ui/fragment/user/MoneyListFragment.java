@@ -61,11 +61,11 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
         map.put("type", 1);
         NetworkRequests.postEncryptedSimple(map, "https://app-server.example/app/record", _mActivity, MoneylListModel.class, new ListCallback<MoneylListModel>() {
             @Override
-            public void onListLoaded(List<MoneylListModel> data, String s) {
+            public void onListLoaded(List<MoneylListModel> data, String msg) {
                 // A null list is shown as a toast with the server message and ends the load as a
                 // failure.
                 if (data == null) {
-                    ToastUtils.showToast(s);
+                    ToastUtils.showToast(msg);
                     finishLoadFailed();
                     return;
                 }

@@ -83,27 +83,27 @@ public class MyInvitationCodeFragment extends BaseBackFragment {
 
                 // Each span is built from the text just set above, so the set-text calls must run
                 // first and the prefix lengths must match the literal prefixes.
-                SpannableString ss = new SpannableString(child.getText().toString());
+                SpannableString childText = new SpannableString(child.getText().toString());
                 // The span starts after the 3-character prefix "徒弟数", so only the count is
                 // coloured; with 12 children the text is "徒弟数12" and chars 3..5 are coloured.
-                ss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 3, child.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
-                child.setText(ss);
-                SpannableString ss1 = new SpannableString(grandson.getText().toString());
-                ss1.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 3, grandson.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
-                grandson.setText(ss1);
-                SpannableString ss2 = new SpannableString(childForce.getText().toString());
+                childText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 3, child.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                child.setText(childText);
+                SpannableString grandsonText = new SpannableString(grandson.getText().toString());
+                grandsonText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 3, grandson.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                grandson.setText(grandsonText);
+                SpannableString childForceText = new SpannableString(childForce.getText().toString());
                 // Index 6 skips "累计获得瞄力" (six characters); the newline and number after it are
                 // coloured.
-                ss2.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 6, childForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
-                childForce.setText(ss2);
-                SpannableString ss3 = new SpannableString(grandsonForce.getText().toString());
-                ss3.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 6, grandsonForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
-                grandsonForce.setText(ss3);
-                SpannableString ss4 = new SpannableString(force.getText().toString());
+                childForceText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 6, childForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                childForce.setText(childForceText);
+                SpannableString grandsonForceText = new SpannableString(grandsonForce.getText().toString());
+                grandsonForceText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 6, grandsonForce.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                grandsonForce.setText(grandsonForceText);
+                SpannableString forceText = new SpannableString(force.getText().toString());
                 // Colours from index 4 (after "（累计共") to length minus 3, leaving the trailing
                 // "瞄力）" uncoloured; for "（累计共42瞄力）" that is chars 4..6, the number only.
-                ss4.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 4, force.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
-                force.setText(ss4);
+                forceText.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.text_highlight)), 4, force.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//变色
+                force.setText(forceText);
 
             }
 

@@ -139,9 +139,9 @@ public class NoticeFragment extends BaseListFragment<NoticeModel, BaseViewHolder
         if (_mActivity == null) {
             return null;
         }
-        View emptyView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_jz_footview, null);
-        ((TextView) emptyView.findViewById(R.id.footView_tv)).setText("暂无更多数据");
-        return emptyView;
+        View footerView = LayoutInflater.from(_mActivity).inflate(R.layout.layout_jz_footview, null);
+        ((TextView) footerView.findViewById(R.id.footView_tv)).setText("暂无更多数据");
+        return footerView;
     }
 
     @OnClick(R.id.left_btn)
