@@ -113,12 +113,12 @@ public class AdEarnFragment extends BaseBackFragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The bottom margin of 20 is in pixels, not dp, because setMargins takes raw pixels.
         layoutParams.setMargins(0, 0, 0, 20);
-        TextView title = view.findViewById(R.id.left);
-        title.setText(listBean.getNickname());
+        TextView nickname = view.findViewById(R.id.left);
+        nickname.setText(listBean.getNickname());
         TextView desc = view.findViewById(R.id.tv_desc);
         desc.setText(listBean.getInfo());
-        TextView yesterdayEarn = view.findViewById(R.id.right);
-        yesterdayEarn.setText(DateUtil.formatDateTime(listBean.getTime()));
+        TextView time = view.findViewById(R.id.right);
+        time.setText(DateUtil.formatDateTime(listBean.getTime()));
         rootLinear.addView(view, layoutParams);
     }
 
