@@ -12,7 +12,6 @@ import com.velrelio.qiqu.view.BottomBarTab;
 import app.base.BaseMainFragment;
 import app.model.CodeData;
 
-import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,14 +38,14 @@ public class EmptyFragment extends BaseMainFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296304;
+        return R.layout.fragment_empty;
     }
 
     @Override
     public void initView() {
-        mBottomBar.addTab(new BottomBarTab(_mActivity, 2131099755, "首页"))
-                .addTab(new BottomBarTab(_mActivity, 2131099903, "财富"))
-                .addTab(new BottomBarTab(_mActivity, 2131099757, "我的"));
+        mBottomBar.addTab(new BottomBarTab(_mActivity, R.drawable.ic_tab_home, "首页"))
+                .addTab(new BottomBarTab(_mActivity, R.drawable.ic_tab_wealth, "财富"))
+                .addTab(new BottomBarTab(_mActivity, R.drawable.ic_tab_me, "我的"));
         childFragments[0]= GameFragment.newInstance();
         childFragments[1]= WealthFragment.newInstance();
         childFragments[2]= MeFragment.newInstance();
@@ -95,8 +94,8 @@ public class EmptyFragment extends BaseMainFragment {
         return fragment;
     }
 
-    public void showFragment(SupportFragment mNowFragment){
-        showHideFragment((ISupportFragment) mNowFragment);
+    public void showFragment(SupportFragment fragment){
+        showHideFragment(fragment);
     }
 
 

@@ -13,6 +13,7 @@ import com.velrelio.qiqu.R;
 
 import com.apkfuns.logutils.LogUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -112,7 +113,7 @@ public class AdSceneFragment extends BaseBackFragment {
                 // A zero video count disables the right button, but only when update info text is
                 // present.
                 if (model.getVideoCount() == 0) {
-                    rightBtn.setBackground(AppUtils.getDrawable(2131099788));
+                    rightBtn.setBackground(AppUtils.getDrawable(R.drawable.bg_btn_disabled));
                     rightBtn.setEnabled(false);
                 }
             }
@@ -152,7 +153,7 @@ public class AdSceneFragment extends BaseBackFragment {
                 if (close != null) {
                     close.setText("");
                     close.setEnabled(true);
-                    close.setBackground(AppUtils.getDrawable(2131099829));
+                    close.setBackground(AppUtils.getDrawable(R.drawable.bg_close_ad));
                 }
             }
         }.start();
@@ -202,7 +203,7 @@ public class AdSceneFragment extends BaseBackFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131296332;
+        return R.layout.fragment_ad_scene;
     }
 
     public TTAdNative adNative;
@@ -274,7 +275,7 @@ public class AdSceneFragment extends BaseBackFragment {
             }
         });
         // Download listener only for download-type ads
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {

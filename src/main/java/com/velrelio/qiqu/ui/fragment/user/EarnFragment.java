@@ -27,7 +27,7 @@ import java.util.Map;
  * 描述：团队分成
  */
 public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
-    public EarnAdapter adapter2;
+    public EarnAdapter earnAdapter;
 
     public static EarnFragment newInstance() {
         Bundle args = new Bundle();
@@ -114,8 +114,8 @@ public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
 
     @Override
     public BaseQuickAdapter<EarnModel, BaseViewHolder> createAdapter() {
-        adapter2 = new EarnAdapter();
-        return adapter2;
+        earnAdapter = new EarnAdapter();
+        return earnAdapter;
     }
 
     @Override
@@ -124,12 +124,12 @@ public class EarnFragment extends BaseListFragment<EarnModel, BaseViewHolder> {
         if (activity == null) {
             return null;
         }
-        return LayoutInflater.from(getContext()).inflate(2131296303, null);
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_jz_footview, null);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131296313;
+        return R.layout.fragment_earn;
     }
 
 }

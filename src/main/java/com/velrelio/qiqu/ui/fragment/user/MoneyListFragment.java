@@ -32,7 +32,7 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
     public TextView rightBtn;
 
 
-    public MoneyListAdapter adapter3;
+    public MoneyListAdapter moneyListAdapter;
 
     @Override
     public int getLayoutId() {
@@ -46,8 +46,8 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
 
     @Override
     public BaseQuickAdapter createAdapter() {
-        adapter3 = new MoneyListAdapter();
-        return adapter3;
+        moneyListAdapter = new MoneyListAdapter();
+        return moneyListAdapter;
     }
 
     @Override
@@ -61,11 +61,11 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
         map.put("type", 1);
         NetworkRequests.postEncryptedSimple(map, "https://app-server.example/app/record", _mActivity, MoneylListModel.class, new ListCallback<MoneylListModel>() {
             @Override
-            public void onListLoaded(List<MoneylListModel> data, String s) {
+            public void onListLoaded(List<MoneylListModel> data, String msg) {
                 // A null list is shown as a toast with the server message and ends the load as a
                 // failure.
                 if (data == null) {
-                    ToastUtils.showToast(s);
+                    ToastUtils.showToast(msg);
                     finishLoadFailed();
                     return;
                 }
@@ -123,7 +123,6 @@ public class MoneyListFragment extends BaseListFragment<MoneylListModel, BaseVie
             return null;
         }
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_jz_footview, null);
-        TextView textView = footerView.findViewById(R.id.footView_tv);
         return footerView;
     }
 
