@@ -12,8 +12,8 @@ import com.velrelio.qiqu.R;
 
 public class RedPacketGetDialog_ViewBinding implements Unbinder {
     public RedPacketGetDialog target;
-    public View viewDialogDismiss;
-    public View viewRedpacketBtn;
+    public View view2131165318;
+    public View view2131165455;
 
     public RedPacketGetDialog_ViewBinding(RedPacketGetDialog target, View source) {
         this.target = target;
@@ -21,11 +21,11 @@ public class RedPacketGetDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.dialog_dismiss, "field 'dialogDismiss' and method 'onViewClicked'");
         target.dialogDismiss = Utils.castView(view, R.id.dialog_dismiss, "field 'dialogDismiss'", ImageView.class);
-        viewDialogDismiss = view;
+        view2131165318 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
             }
         });
         target.sendUserAvatar = Utils.findRequiredViewAsType(source, R.id.send_user_avatar, "field 'sendUserAvatar'", ImageView.class);
@@ -33,11 +33,11 @@ public class RedPacketGetDialog_ViewBinding implements Unbinder {
         target.redpacketType = Utils.findRequiredViewAsType(source, R.id.redpacket_type, "field 'redpacketType'", TextView.class);
         view = Utils.findRequiredView(source, R.id.redpacket_btn, "field 'redpacketBtn' and method 'onViewClicked'");
         target.redpacketBtn = Utils.castView(view, R.id.redpacket_btn, "field 'redpacketBtn'", TextView.class);
-        viewRedpacketBtn = view;
+        view2131165455 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
             }
         });
     }
@@ -53,9 +53,9 @@ public class RedPacketGetDialog_ViewBinding implements Unbinder {
         target.sendUserName = null;
         target.redpacketType = null;
         target.redpacketBtn = null;
-        viewDialogDismiss.setOnClickListener(null);
-        viewDialogDismiss = null;
-        viewRedpacketBtn.setOnClickListener(null);
-        viewRedpacketBtn = null;
+        view2131165318.setOnClickListener(null);
+        view2131165318 = null;
+        view2131165455.setOnClickListener(null);
+        view2131165455 = null;
     }
 }

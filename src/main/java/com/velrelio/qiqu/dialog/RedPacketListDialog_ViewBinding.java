@@ -11,7 +11,7 @@ import com.velrelio.qiqu.R;
 
 public class RedPacketListDialog_ViewBinding implements Unbinder {
     public RedPacketListDialog target;
-    public View viewIvDismiss;
+    public View view2131165304;
 
     public RedPacketListDialog_ViewBinding(RedPacketListDialog target, View source) {
         this.target = target;
@@ -19,11 +19,11 @@ public class RedPacketListDialog_ViewBinding implements Unbinder {
         View view;
         target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'viewOnClick'");
-        viewIvDismiss = view;
+        view2131165304 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
-                target.viewOnClick(v);
+            public void doClick(View p0) {
+                target.viewOnClick(p0);
             }
         });
     }
@@ -35,7 +35,7 @@ public class RedPacketListDialog_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
         target.rootLayout = null;
-        viewIvDismiss.setOnClickListener(null);
-        viewIvDismiss = null;
+        view2131165304.setOnClickListener(null);
+        view2131165304 = null;
     }
 }

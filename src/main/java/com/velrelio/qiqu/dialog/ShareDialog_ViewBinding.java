@@ -10,27 +10,27 @@ import com.velrelio.qiqu.R;
 
 public class ShareDialog_ViewBinding implements Unbinder {
     public ShareDialog target;
-    public View viewShareWxMsg;
-    public View viewShareWxCircle;
+    public View view2131165492;
+    public View view2131165487;
 
     public ShareDialog_ViewBinding(ShareDialog target, View source) {
         this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.share_wx_msg, "method 'viewOnClick'");
-        viewShareWxMsg = view;
+        view2131165492 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
-                target.viewOnClick(v);
+            public void doClick(View p0) {
+                target.viewOnClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.share_wx_circle, "method 'viewOnClick'");
-        viewShareWxCircle = view;
+        view2131165487 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
-                target.viewOnClick(v);
+            public void doClick(View p0) {
+                target.viewOnClick(p0);
             }
         });
     }
@@ -41,9 +41,9 @@ public class ShareDialog_ViewBinding implements Unbinder {
         if (target == null)
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
-        viewShareWxMsg.setOnClickListener(null);
-        viewShareWxMsg = null;
-        viewShareWxCircle.setOnClickListener(null);
-        viewShareWxCircle = null;
+        view2131165492.setOnClickListener(null);
+        view2131165492 = null;
+        view2131165487.setOnClickListener(null);
+        view2131165487 = null;
     }
 }

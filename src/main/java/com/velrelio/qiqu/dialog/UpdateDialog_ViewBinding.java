@@ -12,8 +12,8 @@ import com.velrelio.qiqu.R;
 
 public class UpdateDialog_ViewBinding implements Unbinder {
     public UpdateDialog target;
-    public View viewSure;
-    public View viewCancel;
+    public View view2131165523;
+    public View view2131165282;
 
     public UpdateDialog_ViewBinding(UpdateDialog target, View source) {
         this.target = target;
@@ -22,20 +22,20 @@ public class UpdateDialog_ViewBinding implements Unbinder {
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'viewOnClick'");
         target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
-        viewSure = view;
+        view2131165523 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
-                target.viewOnClick(v);
+            public void doClick(View p0) {
+                target.viewOnClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'viewOnClick'");
         target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
-        viewCancel = view;
+        view2131165282 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View v) {
-                target.viewOnClick(v);
+            public void doClick(View p0) {
+                target.viewOnClick(p0);
             }
         });
         target.msg = Utils.findRequiredViewAsType(source, R.id.msg, "field 'msg'", TextView.class);
@@ -53,9 +53,9 @@ public class UpdateDialog_ViewBinding implements Unbinder {
         target.cancel = null;
         target.msg = null;
         target.line = null;
-        viewSure.setOnClickListener(null);
-        viewSure = null;
-        viewCancel.setOnClickListener(null);
-        viewCancel = null;
+        view2131165523.setOnClickListener(null);
+        view2131165523 = null;
+        view2131165282.setOnClickListener(null);
+        view2131165282 = null;
     }
 }

@@ -31,16 +31,16 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     // Debouncing listener: repeated taps in quick succession cause only one viewOnClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.viewOnClick(v);
+      public void doClick(View p0) {
+        target.viewOnClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'viewOnClick'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.viewOnClick(v);
+      public void doClick(View p0) {
+        target.viewOnClick(p0);
       }
     });
   }
